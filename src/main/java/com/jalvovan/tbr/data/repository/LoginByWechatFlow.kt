@@ -1,0 +1,15 @@
+package com.jalvovan.tbr.data.repository
+
+import com.jalvovan.tbr.http.HttpRequestService
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits whatever loginByWechat returns without checking success, so collectors must check it.
+ */
+internal suspend fun FlowCollector<Any>.emitLoginByWechat(unionId: String) {
+    val api = HttpRequestService.apiService
+    val params = mutableMapOf<String, String>()
+    params["unionId"] = unionId
+    val data = api.loginByWechat(params)
+    emit(data)
+}

@@ -1,0 +1,16 @@
+package com.jalvovan.tbr.data.repository
+
+import com.jalvovan.tbr.http.HttpRequestService
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits only on success; a failed response completes the flow empty.
+ */
+internal suspend fun FlowCollector<Any>.emitVersionConfig() {
+    val api = HttpRequestService.apiService
+    val response = api.getVersionConfig()
+    if (response.isSuccess()) {
+        // Throws if a successful response carries null data.
+        emit(response.data!!)
+    }
+}

@@ -1,0 +1,22 @@
+package com.jalvovan.tbr.ui.chat.custom.message
+
+/**
+ * Each call builds a new controller, so every item gets its own binding.
+ */
+class CustomLeftMessageControllerFactory : ICustomMessageFactory{
+
+    companion object{
+        val INSTANCE:CustomLeftMessageControllerFactory by lazy { CustomLeftMessageControllerFactory() }
+    }
+    override fun createController(msgType: Int): ICustomMessageController? {
+        // Types other than 1 and 2 return null.
+        return when(msgType){
+            //阅后即焚
+            1 -> CustomLeftBurnPhotoMsgController()
+            //红包
+            2 -> CustomLeftHBPhotoMsgController()
+            else -> null
+        }
+
+    }
+}

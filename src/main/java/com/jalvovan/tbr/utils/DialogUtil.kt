@@ -1,0 +1,21 @@
+package com.jalvovan.tbr.utils
+
+import androidx.fragment.app.FragmentActivity
+import com.jalvovan.tbr.ui.dialog.TwoButtonDialog
+
+/**
+ * showNow adds the dialog synchronously, tagged with its class name. Cancel does nothing unless a
+ * listener is passed.
+ */
+fun showTwoButtonDialog(
+    activity: FragmentActivity,
+    textInfo: String,
+    cancelListener: (TwoButtonDialog) -> Unit = {},
+    confirmListener: (TwoButtonDialog) -> Unit
+) {
+    val dialog = TwoButtonDialog()
+    dialog.confirmListener = confirmListener
+    dialog.cancelListener = cancelListener
+    dialog.textInfo = textInfo
+    dialog.showNow(activity.supportFragmentManager, dialog.javaClass.simpleName)
+}
