@@ -1,5 +1,6 @@
 package com.jalvovan.tbr.http
 
+import com.jalvovan.tbr.BuildConfig
 import com.jalvovan.tbr.MyApplicationLink
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.http.converter.CustomGsonConverterFactory
@@ -35,7 +36,7 @@ object HttpRequestService {
         retrofit =
             Retrofit.Builder()
                 .client(okHttpClient)
-                .baseUrl("https://api.backend.example")
+                .baseUrl(BuildConfig.BASE_HTTP_URL)
                 .addConverterFactory(CustomGsonConverterFactory.create())
                 .build()
     }

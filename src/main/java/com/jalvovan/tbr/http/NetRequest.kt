@@ -1,6 +1,7 @@
 package com.jalvovan.tbr.http
 
 import android.util.Log
+import com.jalvovan.tbr.BuildConfig
 
 /**
  * Each method sends one request and reports through the given callback. Numbers are turned into
@@ -12,7 +13,7 @@ class NetRequest {
      * uid goes into the query unescaped, so '&', '#' or spaces in it would change the request.
      */
     fun getAnchorInfoById(res: OkHttpUtils.ResultCallback<*>,uid: String) {
-        OkHttpUtils.get("https://api.backend.example/api/live/getAnchorInfoById?uid=${uid}" , res)
+        OkHttpUtils.get("${BuildConfig.BASE_HTTP_URL}/api/live/getAnchorInfoById?uid=${uid}" , res)
     }
     fun getliveMoneyLog(res: OkHttpUtils.ResultCallback<*>,page : Int) {
         // This passes only a path, unlike most endpoints here, so the host depends on how
@@ -22,23 +23,23 @@ class NetRequest {
     fun extractMoney(res: OkHttpUtils.ResultCallback<*>,money: String) {
         val params: MutableList<Param> = mutableListOf<Param>()
         params.add(Param("money", money))
-        OkHttpUtils.post("https://api.backend.example/api/live/extractMoney" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/live/extractMoney" , res , params)
     }
     fun getAnchorList(res: OkHttpUtils.ResultCallback<*>,page: Int) {
-        OkHttpUtils.get("https://api.backend.example/api/live/getAnchorList?page=${page}" , res)
+        OkHttpUtils.get("${BuildConfig.BASE_HTTP_URL}/api/live/getAnchorList?page=${page}" , res)
     }
     fun setPrice(res: OkHttpUtils.ResultCallback<*>,price: Int) {
         val params: MutableList<Param> = mutableListOf<Param>()
         params.add(Param("price", price.toString() + ""))
-        OkHttpUtils.post("https://api.backend.example/api/live/setPrice" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/live/setPrice" , res , params)
     }
     fun getPriceConf(res: OkHttpUtils.ResultCallback<*>) {
-        OkHttpUtils.get("https://api.backend.example/api/live/getPriceConf" , res)
+        OkHttpUtils.get("${BuildConfig.BASE_HTTP_URL}/api/live/getPriceConf" , res)
     }
     fun updateClaimUrl(res: OkHttpUtils.ResultCallback<*>,claim_video: String) {
         val params: MutableList<Param> = mutableListOf<Param>()
         params.add(Param("claim_video", claim_video))
-        OkHttpUtils.post("https://api.backend.example/api/live/updateClaimUrl" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/live/updateClaimUrl" , res , params)
     }
     fun alertExpVip(res: OkHttpUtils.ResultCallback<*>) {
         val params: MutableList<Param> = mutableListOf<Param>()
@@ -46,19 +47,19 @@ class NetRequest {
         OkHttpUtils.post("/api/vip/alertExpVip" , res , params)
     }
     fun GetReallyVideo(res: OkHttpUtils.ResultCallback<*>) {
-        OkHttpUtils.get("https://api.backend.example/api/user/getReallyVideo" , res)
+        OkHttpUtils.get("${BuildConfig.BASE_HTTP_URL}/api/user/getReallyVideo" , res)
     }
     fun SetReally(res: OkHttpUtils.ResultCallback<*>,video: String) {
         val params: MutableList<Param> = mutableListOf<Param>()
         params.add(Param("video", video))
         // Logs the video value at error level on every call.
         Log.e("qiniuyun2：",video+"")
-        OkHttpUtils.post("https://api.backend.example/api/user/setReally" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/user/setReally" , res , params)
     }
     fun SetdelMedia(res: OkHttpUtils.ResultCallback<*>,id: Int) {
         val params: MutableList<Param> = mutableListOf<Param>()
         params.add(Param("id", id.toString() + ""))
-        OkHttpUtils.post("https://api.backend.example/api/media/delMedia" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/media/delMedia" , res , params)
     }
     /**
      * money is truncated toward zero: 9.99 sends "9" and -1.5 sends "-1". Values beyond Int range
@@ -69,15 +70,15 @@ class NetRequest {
         params.add(Param("type", type.toString() + ""))
         params.add(Param("money", money.toInt().toString() + ""))
         params.add(Param("url", url))
-        OkHttpUtils.post("https://api.backend.example/api/media/sendMedia" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/media/sendMedia" , res , params)
     }
     fun unBindQQ(res: OkHttpUtils.ResultCallback<*>) {
         val params: MutableList<Param> = mutableListOf<Param>()
-        OkHttpUtils.post("https://api.backend.example/api/user/unBindQQ" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/user/unBindQQ" , res , params)
     }
     fun unBindWeChat(res: OkHttpUtils.ResultCallback<*>) {
         val params: MutableList<Param> = mutableListOf<Param>()
-        OkHttpUtils.post("https://api.backend.example/api/user/unBind" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/user/unBind" , res , params)
     }
     /**
      * A null user or code leaves that field out instead of sending it empty. unionId, model,
@@ -95,7 +96,7 @@ class NetRequest {
         if (code != null) {
             params.add(Param("code", code))
         }
-        OkHttpUtils.post("https://api.backend.example/api/user/bindQQ" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/user/bindQQ" , res , params)
     }
     /**
      * Same field rules as bindQQ: user and code are optional and are omitted when null.
@@ -112,12 +113,12 @@ class NetRequest {
         if (code != null) {
             params.add(Param("code", code))
         }
-        OkHttpUtils.post("https://api.backend.example/api/user/bindWeChat" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/user/bindWeChat" , res , params)
     }
     fun SetremoveActiveRecord(res: OkHttpUtils.ResultCallback<*>,id: Int) {
         val params: MutableList<Param> = mutableListOf<Param>()
         params.add(Param("id", id.toString() + ""))
-        OkHttpUtils.post("https://api.backend.example/api/activitys/removeActiveRecord" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/activitys/removeActiveRecord" , res , params)
     }
     /**
      * The phone number is sent under the key "user", not "phone".
@@ -126,47 +127,47 @@ class NetRequest {
         val params: MutableList<Param> = mutableListOf<Param>()
         params.add(Param("user", phone))
         params.add(Param("code", code))
-        OkHttpUtils.post("https://api.backend.example/api/user/updateUser" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/user/updateUser" , res , params)
     }
     fun SetappealActorder(res: OkHttpUtils.ResultCallback<*>,id: String,upb: String) {
         val params: MutableList<Param> = mutableListOf<Param>()
         params.add(Param("id", id))
         params.add(Param("upb", upb))
-        OkHttpUtils.post("https://api.backend.example/api/activitys/appealActorder" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/activitys/appealActorder" , res , params)
     }
     fun SetrefuseActorderOK(res: OkHttpUtils.ResultCallback<*>,id: Int) {
         val params: MutableList<Param> = mutableListOf<Param>()
         params.add(Param("id", id.toString() + ""))
-        OkHttpUtils.post("https://api.backend.example/api/activitys/refuseActorderOK" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/activitys/refuseActorderOK" , res , params)
     }
     fun SetrefuseActorder(res: OkHttpUtils.ResultCallback<*>,id: String,upa: String) {
         val params: MutableList<Param> = mutableListOf<Param>()
         params.add(Param("id", id))
         params.add(Param("upa", upa))
-        OkHttpUtils.post("https://api.backend.example/api/activitys/refuseActorder" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/activitys/refuseActorder" , res , params)
     }
     fun SetfinishActorder(res: OkHttpUtils.ResultCallback<*>,id: Int) {
         val params: MutableList<Param> = mutableListOf<Param>()
         params.add(Param("id", id.toString() + ""))
-        OkHttpUtils.post("https://api.backend.example/api/activitys/finishActorder" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/activitys/finishActorder" , res , params)
     }
     fun GetMyJoinActorder(res: OkHttpUtils.ResultCallback<*>,page: Int) {
         // Uses the same fixed page size of 15 as GetMyActorder and getliveMoneyLog.
-        OkHttpUtils.get("https://api.backend.example/api/activitys/getMyJoinActorder?page=${page}&size=15" , res)
+        OkHttpUtils.get("${BuildConfig.BASE_HTTP_URL}/api/activitys/getMyJoinActorder?page=${page}&size=15" , res)
     }
     fun GetMyActorder(res: OkHttpUtils.ResultCallback<*>,page: Int) {
-        OkHttpUtils.get("https://api.backend.example/api/activitys/getMyActorder?page=${page}&size=15" , res)
+        OkHttpUtils.get("${BuildConfig.BASE_HTTP_URL}/api/activitys/getMyActorder?page=${page}&size=15" , res)
     }
     fun SetaddActivitys(res: OkHttpUtils.ResultCallback<*>,type: Int,money: Int) {
         var params: MutableList<Param> = mutableListOf<Param>()
         params.add(Param("type", type.toString() + ""))
         params.add(Param("money", money.toString() + ""))
-        OkHttpUtils.post("https://api.backend.example/api/activitys/addActivitys" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/activitys/addActivitys" , res , params)
     }
     fun SetdelActivitys(res: OkHttpUtils.ResultCallback<*>,id: Int) {
         var params: MutableList<Param> = mutableListOf<Param>()
         params.add(Param("id", id.toString() + ""))
-        OkHttpUtils.post("https://api.backend.example/api/activitys/delActivitys" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/activitys/delActivitys" , res , params)
     }
     fun getBaiduLocation(res: Other_HttpUtils.ResultCallback<*>,lat: Double, lng: Double) {
         // coordtype wgs84ll expects raw GPS coordinates. The doubles print through toString, so a
@@ -184,10 +185,10 @@ class NetRequest {
         params.add(Param("text", text))
         params.add(Param("media", media))
         params.add(Param("address", address.toString() + ""))
-        OkHttpUtils.post("https://api.backend.example/api/world/sendWorld" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/world/sendWorld" , res , params)
     }
     fun getQNToken(res: OkHttpUtils.ResultCallback<*>) {
-        OkHttpUtils.get("https://api.backend.example/api/conf/getToken" , res)
+        OkHttpUtils.get("${BuildConfig.BASE_HTTP_URL}/api/conf/getToken" , res)
     }
     /**
      * Path-only URL, like getliveMoneyLog, so the host depends on OkHttpUtils.
@@ -204,15 +205,15 @@ class NetRequest {
         OkHttpUtils.post("/api/fans/likeUser" , res , params)
     }
     fun getMediaUrl(res: OkHttpUtils.ResultCallback<*>,id: Int) {
-        OkHttpUtils.get("https://api.backend.example/api/media/getMediaUrl?id=$id" , res)
+        OkHttpUtils.get("${BuildConfig.BASE_HTTP_URL}/api/media/getMediaUrl?id=$id" , res)
     }
     fun getMedia(res: OkHttpUtils.ResultCallback<*>,id: Int) {
-        OkHttpUtils.get("https://api.backend.example/api/media/getMedia?id=$id" , res)
+        OkHttpUtils.get("${BuildConfig.BASE_HTTP_URL}/api/media/getMedia?id=$id" , res)
     }
     fun GetjoinActorder(res: OkHttpUtils.ResultCallback<*>,id: Int) {
         var params: MutableList<Param> = mutableListOf<Param>()
         params.add(Param("id", id.toString() + ""))
-        OkHttpUtils.post("https://api.backend.example/api/activitys/joinActorder" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/activitys/joinActorder" , res , params)
     }
     /**
      * Absent unionids are omitted, so a plain registration sends only user, pass and code.
@@ -228,26 +229,26 @@ class NetRequest {
         if (qq_unionid != null) {
             params.add(Param("qq_unionid", qq_unionid))
         }
-        OkHttpUtils.post("https://api.backend.example/api/user/register" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/user/register" , res , params)
     }
     fun GetfindPassword(res: OkHttpUtils.ResultCallback<*>,user: String,newpass: String,code: String) {
         var params: MutableList<Param> = mutableListOf<Param>()
         params.add(Param("user", user))
         params.add(Param("newpass", newpass))
         params.add(Param("code", code))
-        OkHttpUtils.post("https://api.backend.example/api/user/findPassword" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/user/findPassword" , res , params)
     }
 
     fun registerSubsidyEvent(res: OkHttpUtils.ResultCallback<*>) {
         // aid "1" must match getRegisterEventStatus, so that the status read is for the event
         // registered here.
-        OkHttpUtils.post("https://api.backend.example/api/apipactive/activeRegist" , res , mutableListOf<Param>().apply {
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/apipactive/activeRegist" , res , mutableListOf<Param>().apply {
             add(Param("aid", "1"))
         })
     }
 
     fun getRegisterEventStatus(res: OkHttpUtils.ResultCallback<*>) {
-        OkHttpUtils.post("https://api.backend.example/api/apipactive/getRegistStatus" , res , mutableListOf<Param>().apply {
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/apipactive/getRegistStatus" , res , mutableListOf<Param>().apply {
             add(Param("aid", "1"))
         })
     }

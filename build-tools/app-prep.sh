@@ -1,0 +1,27 @@
+#!/usr/bin/env bash
+# Prepares the app's compile: patches the Kotlin Android Extensions plugin (its "no longer supported" ERROR becomes a
+# WARNING), copies the first commit's sources less the pom's left-out list and the stand-ins of stubs/ into target/,
+# and runs Debian's aapt: R for the app, for com.dravetia.dajiang and each library package, and the resource apk.
+# Args: app module dir, project root, unpacked AARs dir, app package, left-out patterns (relative to src/main/java).
+set -euo pipefail; shopt -s globstar nullglob
+BASE=$1; ROOT=$2; LIBS=$3; APP_PKG=$4; EXCLUDED=${5:-}; T=$BASE/target
+KAE=$T/kotlin-plugins/kotlin-android-extensions.jar
+C='org/jetbrains/kotlin/android/synthetic/AndroidComponentRegistrar$Companion.class'
+if unzip -p "$KAE" "$C" | grep -q ERROR; then mkdir -p "$T/kotlin-plugins/patch"; (cd "$T/kotlin-plugins/patch" &&
+  unzip -qo "$KAE" "$C" && perl -0777 -pi -e 's/\x01\x00\x05ERROR/\x01\x00\x07WARNING/' "$C" && jar uf "$KAE" "$C"); fi
+
+rm -rf "$T/src-main" "$T/src-stubs"; mkdir -p "$T/src-stubs"
+cp -a "$ROOT/src/main/java" "$T/src-main"
+for p in $EXCLUDED; do for f in "$T/src-main"/$p; do rm -rf "$f"; done; done
+for d in "$ROOT"/stubs/*/; do [ -e "$d/pom.xml" ] || cp -a "$d". "$T/src-stubs/"; done
+find "$T/src-stubs" -name '*.md' -delete
+
+RES_ARGS=(-S "$ROOT/src/main/res"); PKGS=(com.dravetia.dajiang)
+for d in "$LIBS"/*/; do [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
+  RES_ARGS+=(-S "$d/res"); PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); done
+ASSETS=(); [ -d "$ROOT/src/main/assets" ] && ASSETS=(-A "$ROOT/src/main/assets")
+rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
+aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" \
+  -I /usr/share/android-framework-res/framework-res.apk "${RES_ARGS[@]}" "${ASSETS[@]}" \
+  -J "$T/generated-sources/r" --custom-package "$APP_PKG" --extra-packages "$(IFS=:; echo "${PKGS[*]}")" \
+  -F "$T/app-res.apk"

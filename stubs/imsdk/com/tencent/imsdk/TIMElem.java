@@ -1,0 +1,10 @@
+// Stands in for Tencent IM SDK (com.tencent.imsdk), in-process: the cloud service and native code cannot run here.
+package com.tencent.imsdk;
+
+public class TIMElem {
+    protected TIMElemType type = TIMElemType.Invalid;
+
+    public TIMElemType getType() {
+        return type;
+    }
+}
