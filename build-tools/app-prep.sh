@@ -16,7 +16,7 @@ for p in $EXCLUDED; do for f in "$T/src-main"/$p; do rm -rf "$f"; done; done
 for d in "$ROOT"/stubs/*/; do [ -e "$d/pom.xml" ] || cp -a "$d". "$T/src-stubs/"; done
 find "$T/src-stubs" -name '*.md' -delete
 
-RES_ARGS=(-S "$ROOT/src/main/res"); PKGS=(com.dravetia.dajiang)
+RES_ARGS=(-S "$ROOT/src/main/res"); PKGS=(com.dravetia.dajiang com.mibeto.huichao.addresspickerlibrary com.vondear.rxui com.vondear.camera)
 for d in "$LIBS"/*/; do [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
   RES_ARGS+=(-S "$d/res"); PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); done
 ASSETS=(); [ -d "$ROOT/src/main/assets" ] && ASSETS=(-A "$ROOT/src/main/assets")

@@ -344,6 +344,7 @@ class MyApplicationLink(
                     logout()
                 }
             })
+        initThirdPush()
     }
 
     /*

@@ -133,7 +133,7 @@ class ApplyAnchorActivity : BaseActivity() {
             findViewById<EditText>(R.id.ed_jiesao).visibility = View.VISIBLE
             findViewById<TextView>(R.id.tv_jiesao).visibility = View.GONE
             findViewById<TextView>(R.id.tv_shiping).visibility = View.GONE
-            findViewById<CardView>(R.id.cd_shiping).visibility = View.VISIBLE
+            findViewById<CardView>(com.dravetia.dajiang.R.id.gm).visibility = View.VISIBLE
             findViewById<ImageView>(R.id.iv_delete).visibility = View.VISIBLE
             // The existing video is already on the server, so its progress view starts in the
             // finished state.
@@ -158,7 +158,7 @@ class ApplyAnchorActivity : BaseActivity() {
                 ) / 1000 <= 30
             ) {
                 findViewById<TextView>(R.id.tv_shiping).visibility = View.GONE
-                findViewById<CardView>(R.id.cd_shiping).visibility = View.VISIBLE
+                findViewById<CardView>(com.dravetia.dajiang.R.id.gm).visibility = View.VISIBLE
                 // paths keeps the local file for compression. anchorShowVideoPath is set only
                 // after upload succeeds, so clickSubmit rejects until then.
                 paths = selectItems[0]
@@ -384,14 +384,14 @@ class ApplyAnchorActivity : BaseActivity() {
             // Otherwise the user confirms, and both the URL and the local path are cleared.
             if (mApplyAnchorViewModel.anchorShowVideoPath.get().isNullOrBlank()) {
                 findViewById<TextView>(R.id.tv_shiping).visibility = View.VISIBLE
-                findViewById<CardView>(R.id.cd_shiping).visibility = View.GONE
+                findViewById<CardView>(com.dravetia.dajiang.R.id.gm).visibility = View.GONE
                 findViewById<ImageView>(R.id.iv_delete).visibility = View.GONE
             } else {
                 showTwoButtonDialog(
                     this@ApplyAnchorActivity, "是否删除"
                 ) {
                     findViewById<TextView>(R.id.tv_shiping).visibility = View.VISIBLE
-                    findViewById<CardView>(R.id.cd_shiping).visibility = View.GONE
+                    findViewById<CardView>(com.dravetia.dajiang.R.id.gm).visibility = View.GONE
                     findViewById<ImageView>(R.id.iv_delete).visibility = View.GONE
                     mApplyAnchorViewModel.anchorShowVideoPath.set("")
                     paths = ""

@@ -20,8 +20,8 @@ class BlackListActivity : BaseActivity() {
 
     private fun initAdapter() {
         mBlackListAdapter = BlackListAdapter(this)
-        findViewById<RecyclerView>(R.id.RecyclerView).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
-        findViewById<RecyclerView>(R.id.RecyclerView).adapter = mBlackListAdapter
+        findViewById<RecyclerView>(com.dravetia.dajiang.R.id.ab).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
+        findViewById<RecyclerView>(com.dravetia.dajiang.R.id.ab).adapter = mBlackListAdapter
     }
 
     override fun initViewModel() {

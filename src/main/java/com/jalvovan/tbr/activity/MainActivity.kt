@@ -357,7 +357,7 @@ class MainActivity : BaseActivity() {
      * Called on first creation and when restoring state.
      */
     private fun setupBottomNavigationBar() {
-        val navMainBottom = findViewById<BottomNavigationViewEx>(R.id.nav_main_bottom)
+        val navMainBottom = findViewById<BottomNavigationViewEx>(com.dravetia.dajiang.R.id.xp)
         navMainBottom.itemIconTintList = null
         // 设置 总包
         val navGraphIds = listOf(
@@ -395,7 +395,7 @@ class MainActivity : BaseActivity() {
     override fun onNewIntent(intent: Intent?) {
         super.onNewIntent(intent)
         setupBottomNavigationBar()
-        findViewById<BottomNavigationViewEx>(R.id.nav_main_bottom).selectedItemId = R.id.home
+        findViewById<BottomNavigationViewEx>(com.dravetia.dajiang.R.id.xp).selectedItemId = R.id.home
     }
 
     override fun onResume() {

@@ -207,7 +207,7 @@ class UserDetailsActivity : BaseActivity() , RadioGroup.OnCheckedChangeListener 
                 initAttention()
             }
         }
-        if (WelcomeActivity.Boolean_Channel) {
+        if (WelcomeActivity.boolean_Channel) {
             findViewById<LinearLayout>(R.id.btn_call_1v1).visibility = View.GONE
         } else {
             findViewById<LinearLayout>(R.id.btn_call_1v1).visibility = View.VISIBLE

@@ -103,7 +103,7 @@ class UserProfileEditActivity : BaseActivity(){
             .statusBarDarkFont(true, 0.2f)
             .keyboardEnable(true)
             .init()
-        val backBtn: ImageView = findViewById(R.id.appbar_back)
+        val backBtn: ImageView = findViewById(com.dravetia.dajiang.R.id.cz)
         backBtn.setOnClickListener(ClickSaveOrBackListener(true))
         entrance = intent.getIntExtra(KEY_ENTRANCE, DEFAULT_ENTRANCE)
     }

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvovan.tbr.R;
 import com.jalvovan.tbr.activity.RegisterUserProfileActivity;
 import com.jalvovan.tbr.bridge.state.RegisterUserProfileViewModel;
-import com.jalvovan.tbr.live.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Binds activity_date_info to a RegisterUserProfileViewModel ("vm") and a

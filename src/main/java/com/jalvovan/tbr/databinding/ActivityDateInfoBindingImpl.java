@@ -15,7 +15,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
 import com.jalvovan.tbr.R;
-import com.jalvovan.tbr.live.view.CircleImageView;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 public class ActivityDateInfoBindingImpl extends ActivityDateInfoBinding
         implements com.jalvovan.tbr.generated.callback.OnClickListener.Listener

@@ -61,7 +61,7 @@ class PayDialogFr : DialogFragment() {
 
         // When getBoolean_Channel() is true, WXPay is hidden, leaving Alipay as the only option. A
         // GONE view takes no clicks, so its listener never fires.
-        if(WelcomeActivity.getBoolean_Channel()){
+        if(WelcomeActivity.boolean_Channel){
             WXPay.visibility=View.GONE
         }
 
