@@ -233,7 +233,7 @@ class One2OneFragment : BaseFragment() ,OnRefreshLoadMoreListener{
                 i.setImg("https://media.example"+i.getImg())
             }
         }
-        mHeaderView.findViewById<ConvenientBanner>(R.id.banner_one2one_list).apply {
+        mHeaderView.findViewById<ConvenientBanner<BannerBean>>(R.id.banner_one2one_list).apply {
             setPages(bannerViewHolderCreator, bannerBeans)
             setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(position: Int) {
