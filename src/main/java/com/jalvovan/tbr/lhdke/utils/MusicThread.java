@@ -47,14 +47,15 @@ public class MusicThread extends Thread{
         }
     };
 
-    private void initMediaPlayer(){
+    private synchronized void initMediaPlayer(){
+        if (status == Status.STOP) return;//还没开始播放就已挂断
         mediaPlayer = MediaPlayer.create(context, url);
         mediaPlayer.setLooping(true);
         mediaPlayer.setOnPreparedListener(preparedListener);
-        mediaPlayer.start();
+        if (status != Status.PAUSE) mediaPlayer.start();
     }
 
-    public void changeStatus(Status status){
+    public synchronized void changeStatus(Status status){
         // Status is stored even while the player is null, so STOP still ends the wait loop.
         this.status = status;
         if (mediaPlayer!=null){
@@ -77,6 +78,6 @@ public class MusicThread extends Thread{
     }
 
     public boolean isPlaying(){
-        return mediaPlayer.isPlaying();
+        return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 }

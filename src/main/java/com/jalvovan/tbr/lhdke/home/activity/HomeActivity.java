@@ -49,6 +49,7 @@ public class HomeActivity extends BaseAc {
         // The key is the current time in milliseconds, so each launch adds a new entry instead of
         // overwriting one.
         aCache.put(time,String.valueOf(System.currentTimeMillis()));
+        bottomView.select(0);
         select(0);
 
     }

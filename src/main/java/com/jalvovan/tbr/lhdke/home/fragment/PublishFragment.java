@@ -99,6 +99,9 @@ public class PublishFragment extends BaseFrag {
             }
             initAdapter();
 
+        } else if (requestCode == 1001 && mlist.size() < 9 && !mlist.contains(media)) {//没选图片就返回，加回添加按钮
+            mlist.add(media);
+            initAdapter();
         }
     }
 

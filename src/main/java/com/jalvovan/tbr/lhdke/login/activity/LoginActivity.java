@@ -107,7 +107,7 @@ public class LoginActivity extends BaseAc {
                         String account = aCache.getAsString("account");
                         if(!TextUtils.isEmpty(account)){
                             //有账号存储
-                            if(account.equals(phone)){
+                            if(account.equals(phone) || aCache.getAsString(phone + "password") != null){
                                 showToast("该账号已注册");
                                 return;
                             }
@@ -155,6 +155,7 @@ public class LoginActivity extends BaseAc {
      * 是否选择了人物角色
      */
     private void toHomeOrInfo(boolean isHome) {
+        aCache.put("exit", "0");//已登录，下次启动直接进入
         if(isHome){
             startActivity(new Intent(context, HomeActivity.class));
         }else {
