@@ -1,0 +1,9 @@
+// Stands in for JiGuang JVerification (cn.jiguang.verifysdk): click callback of a custom view on the auth page.
+package cn.jiguang.verifysdk.api;
+
+import android.content.Context;
+import android.view.View;
+
+public interface JVerifyUIClickCallback {
+    void onClicked(Context context, View view);
+}
