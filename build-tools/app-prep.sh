@@ -2,17 +2,20 @@
 # Prepares the app's compile: patches the Kotlin Android Extensions plugin (its "no longer supported" ERROR becomes a
 # WARNING), copies the first commit's sources less the pom's left-out list and the stand-ins of stubs/ into target/,
 # and runs Debian's aapt: R for the app, for com.dravetia.dajiang and each library package, and the resource apk.
-# Args: app module dir, project root, unpacked AARs dir, app package, left-out patterns (relative to src/main/java).
+# Args: app module dir, project root, unpacked AARs dir, app package, left-out patterns (relative to src/main/java),
+# left-out test patterns (relative to src/test/java).
 set -euo pipefail; shopt -s globstar nullglob
-BASE=$1; ROOT=$2; LIBS=$3; APP_PKG=$4; EXCLUDED=${5:-}; T=$BASE/target
+BASE=$1; ROOT=$2; LIBS=$3; APP_PKG=$4; EXCLUDED=${5:-}; TEST_EXCLUDED=${6:-}; T=$BASE/target
 KAE=$T/kotlin-plugins/kotlin-android-extensions.jar
 C='org/jetbrains/kotlin/android/synthetic/AndroidComponentRegistrar$Companion.class'
 if unzip -p "$KAE" "$C" | grep -q ERROR; then mkdir -p "$T/kotlin-plugins/patch"; (cd "$T/kotlin-plugins/patch" &&
   unzip -qo "$KAE" "$C" && perl -0777 -pi -e 's/\x01\x00\x05ERROR/\x01\x00\x07WARNING/' "$C" && jar uf "$KAE" "$C"); fi
 
-rm -rf "$T/src-main" "$T/src-stubs"; mkdir -p "$T/src-stubs"
+rm -rf "$T/src-main" "$T/src-stubs" "$T/src-test"; mkdir -p "$T/src-stubs" "$T/src-test"
 cp -a "$ROOT/src/main/java" "$T/src-main"
 for p in $EXCLUDED; do for f in "$T/src-main"/$p; do rm -rf "$f"; done; done
+[ -d "$ROOT/src/test/java" ] && cp -a "$ROOT/src/test/java/." "$T/src-test/"
+for p in $TEST_EXCLUDED; do for f in "$T/src-test"/$p; do rm -rf "$f"; done; done
 for d in "$ROOT"/stubs/*/; do [ -e "$d/pom.xml" ] || cp -a "$d". "$T/src-stubs/"; done
 find "$T/src-stubs" -name '*.md' -delete
 
