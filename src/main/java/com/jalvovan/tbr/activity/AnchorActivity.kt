@@ -78,7 +78,7 @@ class AnchorActivity : BaseActivity() {
             } else {
                 intent.setClass(this@AnchorActivity, ApplyAnchorActivity::class.java)
                 intent.putExtra("type", 1)
-                intent.putExtra("bean", bundle)
+                intent.putExtra("bean", item)
             }
             startActivity(intent)
         }

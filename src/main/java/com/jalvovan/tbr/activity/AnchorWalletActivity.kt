@@ -90,7 +90,7 @@ class AnchorWalletActivity : BaseActivity() {
                 }
                 tv_withdrawal.setOnClickListener {
                     startActivityForResult(
-                        Intent(this, AnchorWithdrawalActivity::class.java), 1
+                        Intent(this, AnchorWithdrawalActivity::class.java).putExtra("money", tv_money.text.toString()), 1
                     )
                 }
                 // An empty listener replaces any handler left from an earlier unbound state, since

@@ -51,7 +51,7 @@ class AnchorWithdrawalActivity : BaseActivity() {
 
     override fun initID() {
 
-        var money = getSpUtils()?.money
+        var money = intent.getStringExtra("money")
         var ed_money =  findViewById<EditText>(R.id.ed_money)
         ed_money.setText("")
         findViewById<TextView>(R.id.tv_balaner).text ="可提现的余额为"+money+"元  "

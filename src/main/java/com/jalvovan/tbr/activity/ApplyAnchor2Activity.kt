@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.util.Log
@@ -56,7 +57,7 @@ class ApplyAnchor2Activity : VideoInputActivity(), VideoInputDialog.VideoCall, A
         val view = View.inflate(this, R.layout.activity_apply_anchor2, null)
         setContentView(view)
         send_model = ViewModelProviders.of(this).get(SendModel::class.java)
-        send_model!!.qNTokentype!!.observe(this, qiniuTokenObserve)
+        send_model!!.getQNTokentype().observe(this, qiniuTokenObserve)
         model = ViewModelProviders.of(this).get(LiveModel::class.java)
         model!!.updateClaimUrltype!!.observe(this, updateClaimUrltypeObserve)
         findViewById<ImageView>(R.id.appbar_back).setOnClickListener { finish() }
@@ -70,7 +71,7 @@ class ApplyAnchor2Activity : VideoInputActivity(), VideoInputDialog.VideoCall, A
         mBroadcast.setListener(this)
         // Registered as not exported, so only broadcasts from inside this app with the action
         // "getUrl" reach receive().
-        ContextCompat.registerReceiver(this, mBroadcast, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(mBroadcast, filter, Context.RECEIVER_NOT_EXPORTED) else registerReceiver(mBroadcast, filter)
     }
 
 
@@ -149,7 +150,7 @@ class ApplyAnchor2Activity : VideoInputActivity(), VideoInputDialog.VideoCall, A
      */
     var qiniuTokenObserve = Observer<Int> {
         if (it == 0) {
-            qnToken = send_model!!.qNTokendata!!.value!!
+            qnToken = send_model!!.getQNTokendata().value!!
 
             qiniu(qnToken!!, System.currentTimeMillis().toString(), paths)
         }

@@ -13,6 +13,7 @@ import com.alipay.sdk.app.PayTask
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
+import com.jalvovan.tbr.BuildConfig
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.adapter.OpenVipAdapter
 import com.jalvovan.tbr.base.BaseActivity
@@ -61,8 +62,8 @@ class VipActivity : BaseActivity() {
 
         appbar_back.setOnClickListener { v -> finish() }
         appbar_title.text="会员中心"
-        GlideUtil.getInstance().loadImagehead(this,iv_head, spUtils!!.getHead(),true)
-        tv_name.text=spUtils!!.getNikeName()
+        GlideUtil.getInstance().loadImagehead(this,iv_head, spUtils!!.head,true)
+        tv_name.text=spUtils!!.nikeName
 
     }
 
@@ -79,8 +80,8 @@ class VipActivity : BaseActivity() {
             this,
             Observer { userData ->
                 spUtils?.saveUserInfo(userData)
-                spUtils?.setVipdate(userData.me.vipdate.toString())
-                spUtils?.setViplevel(userData.me.viplevel.toString())
+                spUtils?.vipdate = userData.me.vipdate.toString()
+                spUtils?.viplevel = userData.me.viplevel.toString()
                 // Runs only once the saved vip date and level are updated, since initID reads them
                 // back from spUtils.
                 initID()
@@ -112,8 +113,8 @@ class VipActivity : BaseActivity() {
     override fun initID() {
 
         if (UIUtils.isVip(this)){
-            UIUtils.setVipIcon(this,tv_name, spUtils!!.getVipdate().toInt(), spUtils!!.getViplevel().toInt())
-            tv_context.text="嗨！亲爱的${spUtils!!.getNikeName()}，你的会员${TimeUtils().setinday(spUtils!!.getVipdate().toLong())}"
+            UIUtils.setVipIcon(this,tv_name, spUtils!!.vipdate.toInt(), spUtils!!.viplevel.toInt())
+            tv_context.text="嗨！亲爱的${spUtils!!.nikeName}，你的会员${TimeUtils().setinday(spUtils!!.vipdate.toLong())}"
             tv_lijikaitong.visibility=View.GONE
         }else{
             tv_lijikaitong.visibility=View.VISIBLE
@@ -122,7 +123,7 @@ class VipActivity : BaseActivity() {
 
         // A vip date of "0" is what selects the one-day trial offer; any other value offers a paid
         // one-month opening instead.
-        if (spUtils!!.getVipdate()=="0"){
+        if (spUtils!!.vipdate=="0"){
             vip_tip = 1
             tv_lijikaitong.text = "领取1日会员体验"
             tv_lijikaitong.setOnClickListener { v ->
@@ -156,7 +157,7 @@ class VipActivity : BaseActivity() {
 
     private fun initAdapter() {
         adapter = OpenVipAdapter(imageList)
-        RecyclerView.setLayoutManager(LinearLayoutManager(this, RecyclerView.VERTICAL, false))
+        RecyclerView.setLayoutManager(LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false))
         RecyclerView.setAdapter(adapter!!)
         adapter!!.setOnItemChildClickListener(object : BaseQuickAdapter.OnItemChildClickListener{
             override fun onItemChildClick(
@@ -189,7 +190,7 @@ class VipActivity : BaseActivity() {
                 val intent = Intent()
                 intent.putExtra(
                     "url",
-                    "https://pay.example/api/pay/suningWxH5?id=${cid}&uid=${uid}&useat=2&ptype=7"
+                    BuildConfig.BASE_HTTP_URL + "/api/pay/suningWxH5?id=${cid}&uid=${uid}&useat=2&ptype=7"
                 )
                 intent.setClass(
                     applicationContext,
@@ -205,7 +206,7 @@ class VipActivity : BaseActivity() {
                 val intent = Intent()
                 intent.putExtra(
                     "url",
-                    "https://pay.example/api/pay/suningAliH5?id=${cid}&uid=${uid}&useat=2&ptype=10"
+                    BuildConfig.BASE_HTTP_URL + "/api/pay/suningAliH5?id=${cid}&uid=${uid}&useat=2&ptype=10"
                 )
                 intent.setClass(
                     applicationContext,
@@ -228,7 +229,7 @@ class VipActivity : BaseActivity() {
             2 -> {
                 // Re-checked here because the vip date may have changed between showing the dialog
                 // and confirming it.
-                if (spUtils!!.getVipdate()=="0"){
+                if (spUtils!!.vipdate=="0"){
                     mVipViewModel.requestOpenOneDayVip(this).observe(
                         this
                     ) { vipDateBean: VipDateBean? -> initID() //回调刷新
@@ -260,8 +261,8 @@ class VipActivity : BaseActivity() {
             val iew = TipDialogVIew(this)
             if (response.isSuccess) {
                 iew.showDialog(0,"开通成功")
-                spUtils!!.setVipdate(response.data!!.vipdate.toString())
-                spUtils!!.setViplevel(response.data!!.viplevel.toString())
+                spUtils!!.vipdate = response.data!!.vipdate.toString()
+                spUtils!!.viplevel = response.data!!.viplevel.toString()
                 initID()
             } else {
                 iew.showDialog(1, response.msg)
@@ -284,7 +285,7 @@ class VipActivity : BaseActivity() {
             imageList.clear()
             val gson = GsonBuilder().disableHtmlEscaping().create()
             val list: List<OpenVipBean> = gson.fromJson(
-                SpUtils(this).getVipList(),
+                SpUtils(this).vipList,
                 object : TypeToken<List<OpenVipBean>>() {}.type
             )
             imageList.addAll(list)
@@ -306,7 +307,7 @@ class VipActivity : BaseActivity() {
         mVipViewModel.requestGetVipCount()
             .observe(this, Observer<String> { count ->   //开通人数回调
                 if (!UIUtils.isVip(this)){
-                    tv_context.text="嗨！亲爱的${spUtils!!.getNikeName()}，已有${count}人开通会员"
+                    tv_context.text="嗨！亲爱的${spUtils!!.nikeName}，已有${count}人开通会员"
                 }
 
             })

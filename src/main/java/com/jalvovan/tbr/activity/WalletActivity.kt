@@ -21,6 +21,7 @@ import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.reflect.TypeToken
+import com.jalvovan.tbr.BuildConfig
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.adapter.RechargeAdapter
 import com.jalvovan.tbr.bean.RechargeBean
@@ -76,7 +77,7 @@ class WalletActivity : BaseActivity() {
     var typeId: String = ""
     private fun initView() {
 
-        findViewById<TextView>(R.id.tv_withdrawal).visibility = if (spUtils.getSex() == "2") View.VISIBLE else View.GONE
+        findViewById<TextView>(R.id.tv_withdrawal).visibility = if (spUtils.sex == "2") View.VISIBLE else View.GONE
         findViewById<ImageView>(R.id.appbar_back).setOnClickListener {
             finish()
         }
@@ -94,7 +95,7 @@ class WalletActivity : BaseActivity() {
         }
         // For example, "12.345" is shown as "12.35" and "5" as "5.00". A money string that is not
         // numeric makes BigDecimal throw.
-        findViewById<TextView>(R.id.tv_money).text = BigDecimal(spUtils.getMoney()).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
+        findViewById<TextView>(R.id.tv_money).text = BigDecimal(spUtils.money).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
         findViewById<TextView>(R.id.btn_login).setOnClickListener {
 
 
@@ -105,7 +106,7 @@ class WalletActivity : BaseActivity() {
                     val intent = Intent()
                     intent.putExtra(
                         "url",
-                        "https://pay-service.example/api/pay/suningWxH5?id=" + typeId + "&uid=" + spUtils.id + "&useat=1&ptype=7"
+                        BuildConfig.BASE_HTTP_URL + "/api/pay/suningWxH5?id=" + typeId + "&uid=" + spUtils.id + "&useat=1&ptype=7"
                     )
                     intent.setClass(
                         applicationContext,
@@ -126,7 +127,7 @@ class WalletActivity : BaseActivity() {
                     val intent = Intent()
                     intent.putExtra(
                         "url",
-                        "https://pay-service.example/api/pay/suningAliH5?id=" + typeId + "&uid=" + spUtils.id + "&useat=1&ptype=10"
+                        BuildConfig.BASE_HTTP_URL + "/api/pay/suningAliH5?id=" + typeId + "&uid=" + spUtils.id + "&useat=1&ptype=10"
                     )
                     intent.setClass(
                         applicationContext,
@@ -212,7 +213,7 @@ class WalletActivity : BaseActivity() {
         // to the foreground.
         mUserInfoRequestViewModel.requestUserInfo().observe(this, {
             spUtils.saveUserInfo(it)
-            spUtils.setMoney(it.me.money)
+            spUtils.money = it.me.money
             findViewById<TextView>(R.id.tv_money).text = BigDecimal(it.me.money).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
         }
         )
@@ -248,13 +249,13 @@ class WalletActivity : BaseActivity() {
 
     private fun initData() {
 
-        if (SpUtils(this).getRechargeList().isNotEmpty()) {
+        if (SpUtils(this).rechargeList.isNotEmpty()) {
             rechargeList.clear()
             val gson: Gson = GsonBuilder().disableHtmlEscaping()
                 .create()
           // The cached list is shown in stored order, while the network list below is reversed
           // first.
-          val  list = gson.fromJson<List<RechargeBean>>(SpUtils(this).getRechargeList(), object : TypeToken<List<RechargeBean?>?>() {}.type);
+          val  list = gson.fromJson<List<RechargeBean>>(SpUtils(this).rechargeList, object : TypeToken<List<RechargeBean?>?>() {}.type);
 
             rechargeList.addAll(list)
             initAdapter()
@@ -263,7 +264,7 @@ class WalletActivity : BaseActivity() {
             mWalletViewModel.requestGetRechargeList()
                 .observe(this, { it ->
                     rechargeList.clear()
-                    rechargeList.addAll(it)
+                    rechargeList.addAll(it!!)
                     // The network list is reversed before it is displayed.
                     rechargeList.reverse()
 
@@ -278,7 +279,7 @@ class WalletActivity : BaseActivity() {
         // The balance is re-read from SpUtils whatever resultCode the withdrawal screen returns.
         if (requestCode == 1) {
             findViewById<TextView>(R.id.tv_money).text =
-                BigDecimal(spUtils.getMoney()).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
+                BigDecimal(spUtils.money).setScale(2, BigDecimal.ROUND_HALF_UP).toString()
         }
     }
 }

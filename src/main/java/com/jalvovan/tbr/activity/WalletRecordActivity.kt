@@ -47,7 +47,7 @@ class WalletRecordActivity : BaseActivity(),OnRefreshLoadMoreListener {
         }
     }
 
-    override fun getDataBindingConfig(): DataBindingConfig?{
+    override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.activity_wallet_record, mWalletRecordViewModel)
     }
 

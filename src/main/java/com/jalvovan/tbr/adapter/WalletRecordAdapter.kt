@@ -17,7 +17,7 @@ class WalletRecordAdapter(data: List<WalletRecordBean>) : BaseQuickAdapter<Walle
      */
     override fun convert(helper: BaseViewHolder, item: WalletRecordBean) {
 
-        helper.setText(R.id.tv_time, TimeUtils.handleDate(item.time))
+        helper.setText(R.id.tv_time, TimeUtils.handleDate(item.time.toLong()))
             .setText(R.id.tv_info, item.info)
         // A minus anywhere means the amount is shown as given. Only the exact string "0" also
         // skips the sign, so "12.5" shows as "+12.5" but "0.00" shows as "+0.00".

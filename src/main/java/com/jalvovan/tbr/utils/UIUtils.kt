@@ -79,7 +79,7 @@ class UIUtils {
         fun isVip(context: Context): Boolean {
             // Reads the stored expiry on every call; true only while it lies strictly after the
             // current second.
-            return SpUtils(context).vipdate.toInt() > System.currentTimeMillis() / 1000
+            return (SpUtils(context).vipdate.toIntOrNull() ?: 0) > System.currentTimeMillis() / 1000
         }
 
 

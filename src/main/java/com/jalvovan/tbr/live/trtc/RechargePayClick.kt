@@ -1,6 +1,7 @@
 package com.jalvovan.tbr.live.trtc
 
 import android.content.Intent
+import com.jalvovan.tbr.BuildConfig
 import com.jalvovan.tbr.activity.BasePayActivity
 import com.jalvovan.tbr.views.PayDialogFr
 
@@ -14,7 +15,7 @@ class RechargePayClick internal constructor(private val fr: PayDialogFr, private
         val it1 = Intent()
         it1.putExtra(
             "url",
-            "https://api.example/api/pay/suningWxH5?id=$typeId&uid=${owner.activity.spUtils!!.id}&useat=1&ptype=7"
+            BuildConfig.BASE_HTTP_URL + "/api/pay/suningWxH5?id=$typeId&uid=${owner.activity.spUtils!!.id}&useat=1&ptype=7"
         )
         it1.setClass(owner.activity.applicationContext, BasePayActivity::class.java)
         fr.startActivity(it1)
@@ -30,7 +31,7 @@ class RechargePayClick internal constructor(private val fr: PayDialogFr, private
         val it12 = Intent()
         it12.putExtra(
             "url",
-            "https://api.example/api/pay/suningAliH5?id=$typeId&uid=${owner.activity.spUtils!!.id}&useat=1&ptype=10"
+            BuildConfig.BASE_HTTP_URL + "/api/pay/suningAliH5?id=$typeId&uid=${owner.activity.spUtils!!.id}&useat=1&ptype=10"
         )
         it12.setClass(owner.activity.applicationContext, BasePayActivity::class.java)
         it12.putExtra("lhd_title", "支付宝支付")

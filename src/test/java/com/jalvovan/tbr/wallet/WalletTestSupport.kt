@@ -1,0 +1,90 @@
+package com.jalvovan.tbr.wallet
+
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.jalvovan.tbr.R
+import com.jalvovan.tbr.data.SpUtils
+import com.jalvovan.tbr.data.repository.DataRepository
+import com.jalvovan.tbr.http.HttpRequestService
+import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
+import com.jalvovan.tbr.utils.AESUtils
+import java.net.URL
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** Runs what is queued on the main thread and waits for HTTP replies to land. */
+fun idle(rounds: Int = 6) {
+    repeat(rounds) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(60)
+    }
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Registers phone (sex 1 man / 2 woman) and signs it in as the login screen does; returns its uid. */
+fun signIn(phone: String, sex: Int): String = runBlocking {
+    val repo = DataRepository.instance
+    repo.sendSmsCode(AESUtils.encryptToken(phone))
+    val account = repo.login(AESUtils.encryptToken(phone), null, SERVER.smsCode(phone), null).data!!
+    SpUtils.INSTANCE.setIsLogin(1)
+    SpUtils.INSTANCE.token = AESUtils.decryptToken(account.apikey)
+    HttpRequestService.getApiService().submitUserInfoFirst(mapOf("nick" to "u$phone", "sex" to sex))
+    val me = repo.getUserInfo().first().me
+    SpUtils.INSTANCE.id = me.id.toString()
+    SpUtils.INSTANCE.sex = me.sex.toString()
+    SpUtils.INSTANCE.nikeName = me.nick
+    SpUtils.INSTANCE.money = me.money
+    SpUtils.INSTANCE.setanchor_status(me.anchor_status)
+    account.uid
+}
+
+/** Opens the pay page of an order the way the WebView would, so the server creates the (unpaid) order. */
+fun openPayPage(url: String): String = URL(url).readText()
+
+/** Buys diamonds for uid: the pay page makes the order, then billing marks it paid. */
+fun topUp(uid: String, rechargeId: Int) {
+    openPayPage("${SERVER.baseUrl()}/api/pay/suningAliH5?id=$rechargeId&uid=$uid&useat=1&ptype=10")
+    SERVER.markOrderPaid(SERVER.unpaidOrders(uid).last())
+}
+
+/** An approved anchor (a woman who applied and passed review), signed in; returns its uid. */
+fun signInAnchor(phone: String): String {
+    val uid = signIn(phone, 2)
+    runBlocking { DataRepository.instance.registerAnchor(1, 4, 8, "唱歌", "我是新主播哦", "http://cdn.example/show.mp4") }
+    SERVER.approveAnchor(uid)
+    SpUtils.INSTANCE.setanchor_status(3)
+    return uid
+}
+
+/** A fan tops up and sends anchorUid a gift worth 2000 diamonds (the anchor earns its share); the anchor signs back in. */
+fun giftTo(anchorPhone: String, anchorUid: String) {
+    topUp(signIn("139" + anchorPhone.takeLast(8), 1), 5)
+    runBlocking { DataRepository.instance.sendGift("", anchorUid, "6") }
+    signIn(anchorPhone, 2)
+}
+
+/** Every view under root, depth first. */
+fun View.allViews(): List<View> =
+    if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).allViews() } else listOf(this)
+
+/** The texts shown under root. */
+fun View.texts(): List<String> = allViews().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+/** Row position of a list, laid out as on screen. */
+fun RecyclerView.row(position: Int): View {
+    measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+    layout(0, 0, 1080, 1920)
+    return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** The text of the tip dialog (TipDialogVIew) shown last. */
+fun lastTip(): String = ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.acq).text.toString()
+
+/** The dialog shown last. */
+fun lastDialog(): Dialog = ShadowDialog.getLatestDialog()
