@@ -19,7 +19,7 @@ class ReportUserRequestViewModel : BaseRequestViewModel() {
             val bean = repository.reportUser(tid, content)
             // Only successful responses reach reportUserResult. Failures go to sendError and leave
             // the last posted value in place.
-            if (bean.isSuccess) {
+            if (bean.isSuccess()) {
                 _reportUserResult.value = bean
             } else {
                 sendError(bean)

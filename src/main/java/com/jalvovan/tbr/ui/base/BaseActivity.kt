@@ -45,7 +45,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
      * The job is lateinit and created in onCreate, so launching from this scope before onCreate
      * throws. Work launched here runs on the main thread.
      */
-    override fun getCoroutineContext(): CoroutineContext {
+    override val coroutineContext: CoroutineContext get() {
         return Dispatchers.Main + job
     }
 
@@ -100,13 +100,13 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
         addObserver()
 
         //DataBinding
-        mBinding = DataBindingUtil.setContentView(this, config.getLayout())
+        mBinding = DataBindingUtil.setContentView(this, config.layout)
         // This lets LiveData bound in the layout update with this activity's lifecycle.
         mBinding.lifecycleOwner = this
-        mBinding.setVariable(13, config.getStateViewModel())
+        mBinding.setVariable(13, config.stateViewModel)
         // Extra variables are set after id 13, so a param with key 13 would replace the state view
         // model.
-        config.getBindingParams().run {
+        config.bindingParams.run {
             for (i in 0 until size()) {
                 mBinding.setVariable(keyAt(i), valueAt(i))
             }

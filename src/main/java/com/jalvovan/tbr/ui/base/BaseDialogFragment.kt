@@ -56,7 +56,7 @@ abstract class BaseDialogFragment : DialogFragment(), CoroutineScope{
 
     private var loadDialog: LoadDialogVIew? = null
 
-    override fun getCoroutineContext(): CoroutineContext {
+    override val coroutineContext: CoroutineContext get() {
         return Dispatchers.Main + job
     }
 
@@ -101,12 +101,12 @@ abstract class BaseDialogFragment : DialogFragment(), CoroutineScope{
         // Colour 0 is fully transparent, so only the layout's own background shows.
         getDialog()?.window?.setBackgroundDrawable(ColorDrawable(0))
         val config = getDataBindingConfig()
-        mBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, config.getLayout(), container, false)
+        mBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, config.layout, container, false)
         mBinding!!.lifecycleOwner = this
         // The state view model is bound first, so a binding param with key 13 would overwrite it.
-        mBinding!!.setVariable(13, config.getStateViewModel())
+        mBinding!!.setVariable(13, config.stateViewModel)
 
-        val bindingParams = config.getBindingParams()
+        val bindingParams = config.bindingParams
         run {
             var i = 0
             val length = bindingParams.size()

@@ -13,7 +13,7 @@ class ConversationSp {
      * accounts never share stored names or avatars.
      */
     private val convSp: SharedPreferences =
-        MyApplicationLink.getAppContext()!!
+        MyApplicationLink.appContext!!
             .getSharedPreferences("chat_conversation_" + SpUtils.INSTANCE.id, Context.MODE_PRIVATE)
 
     fun setChatName(chatInfo: ChatInfo) {

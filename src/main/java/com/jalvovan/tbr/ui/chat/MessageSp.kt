@@ -16,7 +16,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 class MessageSp {
 
     private val msgSp: SharedPreferences =
-        MyApplicationLink.getAppContext()!!
+        MyApplicationLink.appContext!!
             .getSharedPreferences("chat_message_" + SpUtils.INSTANCE.id, Context.MODE_PRIVATE)
 
     private var conversationCount : CopyOnWriteArrayList<MessageCountBean>?= null

@@ -24,7 +24,7 @@ internal class BlackListClickListener(
             override fun One() {
                 // Reports target activity.mChatInfo, not the chatInfo this listener was built
                 // with.
-                ReportUserDialog.newInstance(activity.mChatInfo?.id)
+                ReportUserDialog.newInstance(activity.mChatInfo?.id ?: chatInfo.id)
                     .show(
                         activity.supportFragmentManager,
                         ReportUserDialog::class.java.simpleName

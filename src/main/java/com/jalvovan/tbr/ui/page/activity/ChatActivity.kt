@@ -114,7 +114,7 @@ class ChatActivity : BaseActivity() {
      * 接口获取参数数据
      */
     private lateinit var mChatRequestViewModel: ChatRequestViewModel
-    private lateinit var mQiniuConfigViewModel: QiniuConfigViewModel
+    internal lateinit var mQiniuConfigViewModel: QiniuConfigViewModel
     private lateinit var mLiveModel: LiveModel
     private lateinit var mHomepageRequesterViewModel: HomepageRequesterViewModel
 
@@ -208,7 +208,7 @@ class ChatActivity : BaseActivity() {
         // account, has to be queried before the first send and recorded after it. Both flags start
         // equal, and each is cleared once the server answers.
         isNeedRecordChat =
-            !sharedViewModel.isAnchor().get() && SpUtils.INSTANCE.getSex() == "2" && mChatInfo?.id != "-4000"
+            !sharedViewModel.isAnchor.get() && SpUtils.INSTANCE.sex == "2" && mChatInfo?.id != "-4000"
         isNeedQueryChat = isNeedRecordChat
     }
 
@@ -224,7 +224,7 @@ class ChatActivity : BaseActivity() {
             // init() runs again on every emission of the current user info.
             init()
         }
-        mChatViewModel.getHaveReadBurnPhoto().observe(this) {
+        mChatViewModel.haveReadBurnPhoto.observe(this) {
             // Null or blank ids are not reported to the server.
             if (!it.isNullOrBlank()) {
                 mChatRequestViewModel.requestUpdateMsgStatus(it)
@@ -248,22 +248,22 @@ class ChatActivity : BaseActivity() {
 
         }
 
-        mHomepageRequesterViewModel.getGetAllSwitcherConfigResult().observe(this) {
+        mHomepageRequesterViewModel.getAllSwitcherConfigResult.observe(this) {
             // Only the exact value "1" enables the one-to-one video action.
-            if (it.getSwitch().show1v1 == "1") {
+            if (it.switch.show1v1 == "1") {
                 add1v1Action(mAnchorInfo?.uid!!)
             }
         }
 
-        mTikTokRequestViewModel.getCallUser().observe(this) {
-            if (it.isSuccess) {
+        mTikTokRequestViewModel.callUser.observe(this) {
+            if (it.isSuccess()) {
                 TRTCCallActivity.startCallSomeones(
                     this,
                     it.data!!,
                     mAnchorInfo!!,
                     false
                 )
-                MediaSoundUtil.getInstance(MyApplicationLink.getAppContext()).playRingSound()
+                MediaSoundUtil.getInstance(MyApplicationLink.appContext).playRingSound()
 
             } else {
                 showShortToast(it.msg)
@@ -277,7 +277,7 @@ class ChatActivity : BaseActivity() {
                 }
             }
         }
-        mChatRequestViewModel.isInBlackList().observe(this) {
+        mChatRequestViewModel.isInBlackList.observe(this) {
             if (it.isInBlackList == 1) {
                 val chatLayout = findViewById<ChatLayout>(R.id.chat_layout)
                 val noticeLayout: NoticeLayout = chatLayout.getNoticeLayout()
@@ -286,7 +286,7 @@ class ChatActivity : BaseActivity() {
                 noticeLayout.contentExtra.visibility = View.GONE
             }
         }
-        mChatRequestViewModel.isFreezeUser().observe(this) { freezeListBean ->
+        mChatRequestViewModel.isFreezeUser.observe(this) { freezeListBean ->
             if (freezeListBean) {
                 val chatLayout = findViewById<ChatLayout>(R.id.chat_layout)
                 val noticeLayout: NoticeLayout = chatLayout.getNoticeLayout()
@@ -325,14 +325,14 @@ class ChatActivity : BaseActivity() {
     }
 
     /**
-     * Has no overrides. It is registered and removed as the same instance.
+     * Read receipts and revocations for the open chat. It is registered and removed as the same instance.
      */
-    private val msgListener = object : V2TIMAdvancedMsgListener() {}
+    private val msgListener = ChatMsgListener()
     private lateinit var mUserInfo: UsersBean
     private var mAnchorInfo: LiveBean? = null
     private var mTitleBar: TitleBarLayout? = null
     private lateinit var mSharedViewModel: SharedViewModel
-    private val mTikTokRequestViewModel: TikTokRequestViewModel by viewModels()
+    internal val mTikTokRequestViewModel: TikTokRequestViewModel by viewModels()
     private val mUserInfoRequestViewModel: UserInfoRequestViewModel by viewModels()
 
     private fun add1v1Action(uid: String) {
@@ -341,9 +341,7 @@ class ChatActivity : BaseActivity() {
         val action = InputMoreActionUnit()
         action.iconResId = R.mipmap.icon_shiping
         action.titleId = R.string.one_to_one_video
-        action.setOnClickListener {
-            isUploadCertifiedVideo()
-        }
+        action.setOnClickListener(Add1v1ClickListener(this, uid))
         inputLayout.addAction(action)
 
     }
@@ -514,7 +512,7 @@ class ChatActivity : BaseActivity() {
                     // sex "1" is sent to the membership prompt and "2" to certification. Any other
                     // value drops the message without a prompt.
                     if (!ChatUtils.canSendChatMsg(it) && it.id != "-4000") {
-                        when (SpUtils.INSTANCE.getSex()) {
+                        when (SpUtils.INSTANCE.sex) {
                             "1" -> {
                                 //vip会员
                                 toBuyVip()
@@ -590,13 +588,7 @@ class ChatActivity : BaseActivity() {
                 titleBar.setLeftIcon(R.mipmap.ic_title_back)
                 titleBar.setBackgroundColor(titleBar.resources.getColor(R.color.colorPrimaryDark))
                 titleBar.setOnLeftClickListener { onBackPressed() }
-                titleBar.setOnRightClickListener { _ ->
-                    startActivity(
-                        Intent(
-                            this@ChatActivity, UserDetailsActivity::class.java
-                        ).putExtra("uid", it.id)
-                    )
-                }
+                titleBar.setOnRightClickListener(BlackListClickListener(this, it))
             }
             ChatLayoutHelper(this).customizeChatLayout(
                 chatLayout, mUserInfo, mChatInfo
@@ -604,7 +596,7 @@ class ChatActivity : BaseActivity() {
             // An anchor looks up the peer as a user and turns the reply into a LiveBean by a JSON
             // round-trip, so the call screen has an mAnchorInfo. A non-anchor requests the peer's
             // anchor info instead, and the observer in addObserver handles the result.
-            if (sharedViewModel.isAnchor().get()) {
+            if (sharedViewModel.isAnchor.get()) {
                 //如果是主播，查这个聊天的人
                 mUserInfoRequestViewModel.requestGetUserInfoById(it.id)
                     .observe(this) {
@@ -626,7 +618,7 @@ class ChatActivity : BaseActivity() {
      * 发送消息
      * @param msg
      */
-    private fun sendMessage(msg: MessageInfo) {
+    internal fun sendMessage(msg: MessageInfo) {
         // canSendMsg is never set back to true here, so a refusal blocks this conversation until
         // the activity is recreated.
         if (!canSendMsg) {
@@ -716,62 +708,17 @@ class ChatActivity : BaseActivity() {
                 // answered yet or returned no data.
                 112 -> {
                     result?.forEach {
-                        launch {
-                            mChatViewModel.uploadChatMsgImage(
-                                File(it).name,
-                                File(it),
-                                mQiniuToken
-                            ).observe(this@ChatActivity) { url ->
-                                if (url.isSuccessful) {
-                                    // On a successful upload, url.message is the path used to
-                                    // build the image message.
-                                    val info: MessageInfo =
-                                        MessageInfoUtil.buildImageMessage(Uri.fromFile(File(url.message)), true)
-                                    sendMessage(info)
-                                } else {
-                                    showShortToast("照片上传失败")
-                                }
-                            }
-
-                        }
+                        launch { ChatActivityImageUpload(it, this@ChatActivity, requestCode, resultCode, data)() }
                     }
 
                 }
 
-                // A fresh token is requested only after the dialog is confirmed. If that request
-                // fails, the dialog stays open.
+                // Once a price is confirmed, the photo is uploaded with the token cached in onCreate
+                // and sent as a red-packet photo.
                 113 -> {
                     val dialog = HBDialogFr()
                     dialog.show(this.supportFragmentManager, "FC")
-                    dialog.setClick_event {
-                        mQiniuConfigViewModel.requestGetQiniuToken().observe(this@ChatActivity) { token ->
-                            if (token.isSuccess) {
-                                result?.forEach { path ->
-                                    launch {
-                                        mChatViewModel.uploadChatMsgImage(
-                                            File(path).name,
-                                            File(path),
-                                            token.data ?: return@launch
-                                        ).observe(this@ChatActivity) { url ->
-                                            if (url.isSuccessful) {
-                                                val info: MessageInfo =
-                                                    MessageInfoUtil.buildImageMessage(
-                                                        Uri.fromFile(File(url.message)), true
-                                                    )
-                                                sendMessage(info)
-                                            } else {
-                                                showShortToast("照片上传失败")
-                                            }
-                                        }
-                                    }
-                                }
-                                // The dialog closes as soon as the uploads are started, not when
-                                // they finish.
-                                dialog.dismiss()
-
-                            }
-                        }
-                    }
+                    dialog.setClick_event(ChatActivityImageSender(result, dialog, this, requestCode, resultCode, data))
                 }
 
                 else -> {}

@@ -63,12 +63,12 @@ class ConversationFragment : BaseFragment() {
     }
 
     override fun initView() {
-        mConversationAdapter = ConversationAdapter(requireContext(), getSharedViewModel())
+        mConversationAdapter = ConversationAdapter(requireContext(), sharedViewModel!!)
 
         requireView().findViewById<RecyclerView>(R.id.rv_conversation_list).layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         requireView().findViewById<RecyclerView>(R.id.rv_conversation_list).adapter = mConversationAdapter
 
-        requireActivity().checkNotificationEnable()
+        checkNotificationEnable(requireActivity())
     }
 
     override fun initData() {

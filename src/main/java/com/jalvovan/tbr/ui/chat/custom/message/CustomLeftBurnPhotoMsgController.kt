@@ -35,7 +35,7 @@ class CustomLeftBurnPhotoMsgController : ICustomMessageController {
     val binding: ViewDataBinding
 
     init {
-        val context = MyApplicationLink.getAppContext()
+        val context = MyApplicationLink.appContext
         binding = DataBindingUtil.inflate(
             LayoutInflater.from(context),
             R.layout.item_xh_image_receive,
@@ -80,7 +80,7 @@ class CustomLeftBurnPhotoMsgController : ICustomMessageController {
                 // example, sender "u1", own "u2" and seq 42 give "u1_u2_42".
                 val msgId = info.fromUser + "_" + SpUtils.INSTANCE.id + "_" + info.timMessage.seq
                 val response = withContext(Dispatchers.IO) {
-                    DataRepository.getInstance().getMsgStatus(msgId)
+                    DataRepository.instance.getMsgStatus(msgId)
                 }
                 val msgStatus = response.data
                 // Only status 1 opens the image. Missing data or any other status shows the toast.
@@ -88,7 +88,7 @@ class CustomLeftBurnPhotoMsgController : ICustomMessageController {
                     ImagePicker.getInstance()
                         .setImageSave(false)
                         .setImagelogo(true)
-                        .startLiuLang(data.url, MyApplicationLink.getAppContext(), 5, msgId)
+                        .startLiuLang(data.url, MyApplicationLink.appContext, 5, msgId)
                     // The message info is marked with customInt 1 once the image has been opened.
                     info.customInt = 1
                 } else {
@@ -98,7 +98,7 @@ class CustomLeftBurnPhotoMsgController : ICustomMessageController {
         }
 
         fun clickAvatar(info: MessageInfo) {
-            val intent = Intent(MyApplicationLink.getAppContext(), UserDetailsActivity::class.java)
+            val intent = Intent(MyApplicationLink.appContext, UserDetailsActivity::class.java)
             intent.putExtra("uid", info.fromUser)
             // Starting an activity from the application context requires FLAG_ACTIVITY_NEW_TASK.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -73,27 +73,27 @@ class CustomLeftHBPhotoMsgController : ICustomMessageController{
             (mContext as BaseActivity).launch {
                 //先检测红包是否可以再吃嘛
                 val mid = info.fromUser+"_"+SpUtils.INSTANCE.id+"_"+info.timMessage.seq
-                val ret = DataRepository.getInstance().getMsgStatus(mid) as ConResponseBean<CustomMessageBean>
+                val ret = DataRepository.instance.getMsgStatus(mid) as ConResponseBean<CustomMessageBean>
                 val repData = ret.data
                 // Only status 1 lets the image be opened; null data or any other status shows the
                 // destroyed toast.
                 if (repData!=null && repData.status==1){
                     val str = "打开红包图片需支付"+data.money+"钻石\n若要打开，请点击确定"
-                    (mContext as FragmentActivity).showTwoButtonDialog(str) {
-                        var money = SpUtils.INSTANCE.money.toDouble()
+                    showTwoButtonDialog(mContext as FragmentActivity, str) {
+                        var money = SpUtils.INSTANCE.money!!.toDouble()
                         // The cached balance is checked first, so no payment request is sent when
                         // it is below the price.
                         if (money<data.money.toDouble()){
                             toWallet("余额不足，请充值")
                         }else{
                             (mContext as CoroutineScope).launch {
-                                val repay = DataRepository.getInstance().payHBPhoto(mid,data.money.toDouble()) as ConResponseBean<Any>
-                                if (repay.isSuccess){
+                                val repay = DataRepository.instance.payHBPhoto(mid,data.money.toDouble()) as ConResponseBean<Any>
+                                if (repay.isSuccess()){
                                     // The viewer opens only after the payment succeeds.
                                     ImagePicker.getInstance().setImageSave(false).setImagelogo(true).startLiuLang(data.url,MyApplicationLink.appContext,5,mid)
                                     // Only the cached balance is lowered here, e.g. 10.0 minus 3.0
                                     // stores "7.0".
-                                    SpUtils.INSTANCE.setMoney((money-data.money.toDouble()).toString())
+                                    SpUtils.INSTANCE.money = (money-data.money.toDouble()).toString()
                                     //发消息通知
                                     C2CChatManagerKit.getInstance().sendMessage(MessageInfo().apply {
                                         timMessage = TIMMessage().apply {
