@@ -16,6 +16,7 @@ import com.jalvovan.tbr.MyApplicationLink;
 import com.jalvovan.tbr.activity.MainActivity;
 import com.jalvovan.tbr.data.SpUtils;
 import com.jalvovan.tbr.ui.page.activity.ChatActivity;
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -137,6 +138,9 @@ public class MyReceiver extends BroadcastReceiver {
             mIntent.putExtra("conversationId", (String) null);
             mIntent.putExtra("targetId", mType);
             mIntent.putExtra("type", "1");
+            ChatInfo chatInfo = new ChatInfo();
+            chatInfo.setId(mType);
+            mIntent.putExtra("chatInfo", chatInfo);
             mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
             Intent intentMain = new Intent(context, MainActivity.class);

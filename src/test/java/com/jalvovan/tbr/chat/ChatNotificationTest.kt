@@ -1,0 +1,49 @@
+package com.jalvovan.tbr.chat
+
+import android.app.Application
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import androidx.test.core.app.ApplicationProvider
+import com.jalvovan.tbr.service.MyReceiver
+import com.jalvovan.tbr.ui.chat.notification.ChatNotificationUtils
+import com.jalvovan.tbr.ui.page.activity.ChatActivity
+import com.tencent.imsdk.v2.V2TIMHub
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
+import com.jalvovan.tbr.stubserver.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+
+/** Job 7: a new message becomes a notification, and tapping a JPush notification opens that chat. */
+@RunWith(AppTestRunner::class)
+class ChatNotificationTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun reset() = V2TIMHub.reset()
+
+    @Test
+    fun aNewMessageBecomesANotification() {
+        V2TIMHub.setProfile("1002", "Bob", "", 1)
+        V2TIMHub.sendTextFrom("1002", "1001", "are you free tonight")
+
+        ChatNotificationUtils.createNotification(app, V2TIMHub.messages("1001", "1002").last())
+
+        val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
+        assertEquals("Bob", shown.extras.getString("android.title"))
+        assertEquals("are you free tonight", shown.extras.getCharSequence("android.text").toString())
+    }
+
+    @Test
+    fun tappingAPushNotificationOpensTheChatWithItsSender() {
+        MyReceiver().onReceive(app, Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
+            .putExtra("cn.jpush.android.EXTRA", """{"from":"1024"}"""))
+
+        val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+        val chat = started.single { it.component?.className == ChatActivity::class.java.name }
+        assertEquals("1024", (chat.getSerializableExtra("chatInfo") as ChatInfo).id)
+    }
+}

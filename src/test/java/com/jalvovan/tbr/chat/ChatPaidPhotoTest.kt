@@ -1,0 +1,104 @@
+package com.jalvovan.tbr.chat
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import com.blankj.utilcode.util.GsonUtils
+import com.jalvovan.tbr.R
+import com.jalvovan.tbr.activity.WalletActivity
+import com.jalvovan.tbr.stubserver.AppTestRunner
+import com.jalvovan.tbr.ui.chat.custom.message.CustomMessageBean
+import com.jalvovan.tbr.ui.page.activity.ChatActivity
+import com.tencent.imsdk.v2.V2TIMHub
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+/** Jobs 4 and 5: burn-after-reading and red-packet photos, sent as custom messages and opened on the other side. */
+@RunWith(AppTestRunner::class)
+class ChatPaidPhotoTest {
+    @Before
+    fun reset() = V2TIMHub.reset()
+
+    /** Alice picks a photo with the action titled title (and, for a red packet, sets its price). */
+    private fun sendPhoto(chat: ChatActivity, title: String, price: String? = null) {
+        val layout = chat.findViewById<ChatLayout>(R.id.chat_layout)
+        val photo = File(chat.cacheDir, "secret.png").apply {
+            outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        layout.inputLayout.withText("+").performClick()
+        layout.inputLayout.withText(title).performClick()
+        val picker = shadowOf(chat).nextStartedActivityForResult
+        shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("selectItems", arrayListOf(photo.path)))
+        idle()
+        if (price != null) {
+            val dialog = ShadowDialog.getLatestDialog()
+            dialog.findViewById<EditText>(com.dravetia.dajiang.R.id.l3).setText(price)
+            dialog.findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
+        }
+        idle(20)
+    }
+
+    /** Signs Bob in and taps the photo Alice sent in his chat with her. */
+    private fun bobTapsThePhoto(bobPhone: String, alice: String): ChatActivity {
+        signIn(bobPhone)
+        val chat = openChat(alice, "Alice").get()
+        val layout = chat.findViewById<ChatLayout>(R.id.chat_layout)
+        layout.messageLayout.allViews().first { it.id == R.id.chat_item_layout_content && it.isShown }.performClick()
+        idle(10)
+        return chat
+    }
+
+    @Test
+    fun aBurnPhotoOpensOnceOnTheOtherSide() {
+        val bob = register("13800000302", "Bob", 1)
+        val alice = register("13800000301", "Alice", 2)
+        AppTestRunner.SERVER.approveReally(alice)
+        signIn("13800000301")
+        val chat = openChat(bob, "Bob")
+        sendPhoto(chat.get(), chat.get().getString(R.string.burn_photo))
+        chat.pause().stop().destroy()
+
+        val sent = GsonUtils.fromJson(String(V2TIMHub.messages(bob, alice).last().customElem.data), CustomMessageBean::class.java)
+        assertEquals(1, sent.type)
+
+        bobTapsThePhoto("13800000302", alice)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
+        idle(10)
+        ShadowToast.reset()
+        bobTapsThePhoto("13800000302", alice)
+        assertEquals("图片已销毁", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aRedPacketPhotoIsRefusedWhenTheBalanceIsShort() {
+        val bob = register("13800000312", "Bob", 1)
+        val alice = register("13800000311", "Alice", 2)
+        AppTestRunner.SERVER.approveReally(alice)
+        signIn("13800000311")
+        val chat = openChat(bob, "Bob")
+        sendPhoto(chat.get(), chat.get().getString(R.string.hb_photo), price = "5")
+        chat.pause().stop().destroy()
+
+        val sent = GsonUtils.fromJson(String(V2TIMHub.messages(bob, alice).last().customElem.data), CustomMessageBean::class.java)
+        assertEquals(2, sent.type)
+        assertEquals("5", sent.money)
+
+        val bobChat = bobTapsThePhoto("13800000312", alice)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        idle()
+        assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast())
+        assertEquals(WalletActivity::class.java.name, shadowOf(bobChat).nextStartedActivity.component!!.className)
+    }
+}
