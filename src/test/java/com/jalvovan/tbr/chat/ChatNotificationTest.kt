@@ -4,7 +4,7 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.jalvovan.tbr.service.MyReceiver
 import com.jalvovan.tbr.ui.chat.notification.ChatNotificationUtils
 import com.jalvovan.tbr.ui.page.activity.ChatActivity
@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 /** Job 7: a new message becomes a notification, and tapping a JPush notification opens that chat. */
 @RunWith(AppTestRunner::class)
 class ChatNotificationTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun reset() = V2TIMHub.reset()

@@ -37,7 +37,7 @@ class ChatPaidPhotoTest {
             outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         }
         layout.inputLayout.withText("+").performClick()
-        layout.inputLayout.withText(title).performClick()
+        layout.inputLayout.withText(title).tap()
         val picker = shadowOf(chat).nextStartedActivityForResult
         shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra("selectItems", arrayListOf(photo.path)))

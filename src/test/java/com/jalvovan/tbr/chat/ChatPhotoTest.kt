@@ -35,7 +35,7 @@ class ChatPhotoTest {
         }
 
         layout.inputLayout.withText("+").performClick()
-        layout.inputLayout.withText(chat.getString(R.string.photo)).performClick()
+        layout.inputLayout.withText(chat.getString(R.string.photo)).tap()
         val picker = shadowOf(chat).nextStartedActivityForResult
         shadowOf(chat).receiveResult(picker.intent, Activity.RESULT_OK,
             Intent().putStringArrayListExtra("selectItems", arrayListOf(photo.path)))

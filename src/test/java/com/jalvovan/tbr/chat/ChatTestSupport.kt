@@ -5,7 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.test.core.app.ApplicationProvider
+import org.robolectric.RuntimeEnvironment
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.data.repository.DataRepository
 import com.jalvovan.tbr.http.HttpRequestService
@@ -65,7 +65,7 @@ fun signIn(phone: String): String {
 
 /** Opens the chat with peer the way the conversation list does (extra "chatInfo"). */
 fun openChat(peer: String, name: String): ActivityController<ChatActivity> {
-    val intent = Intent(ApplicationProvider.getApplicationContext(), ChatActivity::class.java)
+    val intent = Intent(RuntimeEnvironment.getApplication(), ChatActivity::class.java)
         .putExtra("chatInfo", ChatInfo().apply { id = peer; chatName = name; type = TIMConversationType.C2C })
     val controller = Robolectric.buildActivity(ChatActivity::class.java, intent).setup()
     idle()
@@ -81,3 +81,8 @@ fun View.texts(): List<String> = allViews().filter { it is TextView && it.isShow
 
 /** The shown view whose text is text. */
 fun View.withText(text: String): View = allViews().first { it is TextView && it.isShown && it.text.toString() == text }
+
+/** Taps view as a finger would: the click goes to the nearest clickable view that holds it. */
+fun View.tap() {
+    generateSequence(this) { it.parent as? View }.first { it.isClickable }.performClick()
+}

@@ -41,7 +41,6 @@ class ConversationListTest {
         idle()
         val list = host.findViewById<RecyclerView>(R.id.rv_conversation_list)
         val adapter = list.adapter as ConversationAdapter
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
 
         assertEquals(listOf(carol, bob), adapter.mList.map { it.userID })
         assertEquals(listOf(1, 2), adapter.mList.map { it.unreadCount })
