@@ -81,7 +81,7 @@ class ContactAdapter(data: List<ContactBean>, var isTime: Boolean) :
                 } else {
                     vip.visibility = View.GONE
                 }
-                if (item.is_anchor() == 1) {
+                if (item.is_anchor == 1) {
                     iv_isAnchor.visibility = View.VISIBLE
                 } else {
                     iv_isAnchor.visibility = View.GONE

@@ -34,7 +34,7 @@ class ContactFragment : BaseFragment(), OnRefreshLoadMoreListener {
         refreshLayout.setOnRefreshLoadMoreListener(this)
         // With no "position" argument or an empty one, positon stays 0.
         val position = arguments?.getString("position")?.isNotEmpty()
-        if (position!!) {
+        if (position == true) {
             positon = requireArguments().getString("position", "0").toInt()
         }
 
