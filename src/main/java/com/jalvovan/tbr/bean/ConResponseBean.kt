@@ -20,4 +20,8 @@ data class ConResponseBean<T>(
         return code == "1"
     }
 
+    /** The same test for callers that read it as a property. */
+    val isSuccess: Boolean
+        @JvmName("isSuccessValue") get() = isSuccess()
+
 }

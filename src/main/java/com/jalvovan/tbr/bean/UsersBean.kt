@@ -23,7 +23,7 @@ data class UsersBean(
         parcel.writeInt(FansCount)
         parcel.writeInt(LikeCount)
         parcel.writeInt(VisitorCount)
-        me.writeToParcel(parcel, 0)
+        parcel.writeParcelable(me, 0)
     }
 
     class Creator : Parcelable.Creator<UsersBean> {
@@ -36,7 +36,7 @@ data class UsersBean(
                 `in`.readInt(),
                 `in`.readInt(),
                 `in`.readInt(),
-                LoginUserBean.CREATOR.createFromParcel(`in`)
+                `in`.readParcelable(LoginUserBean::class.java.classLoader)!!
             )
         }
 

@@ -126,6 +126,10 @@ class SpUtils(var context: Context = MyApplicationLink.appContext!!) {
         editor?.apply()
     }
 
+    var bingWX: Int
+        @JvmName("bingWX") get() = getBingWX()
+        @JvmName("bingWX") set(value) = setBingWX(value)
+
     fun getBingQQ(): Int {
         return prefs!!.getInt("BingQQ", -1)
     }
@@ -135,6 +139,10 @@ class SpUtils(var context: Context = MyApplicationLink.appContext!!) {
         editor?.putInt("BingQQ", bding)
         editor?.apply()
     }
+
+    var bingQQ: Int
+        @JvmName("bingQQ") get() = getBingQQ()
+        @JvmName("bingQQ") set(value) = setBingQQ(value)
     // ID
 
     var id: String
@@ -146,7 +154,7 @@ class SpUtils(var context: Context = MyApplicationLink.appContext!!) {
         }
     // Token
 
-    var token: String?
+    var token: String
         get() = prefs!!.getString("Token","") ?: ""
         set(token) {
             // A null token removes the key, so the getter then returns "" rather than null.
@@ -172,6 +180,10 @@ class SpUtils(var context: Context = MyApplicationLink.appContext!!) {
             editor?.putInt("isLogin", isLogin)
             editor?.apply()
         }
+
+    var isLogin: Int
+        get() = getIsLogin()
+        set(value) = setIsLogin(value)
 
      /*头像*/
     var head: String
@@ -208,7 +220,7 @@ class SpUtils(var context: Context = MyApplicationLink.appContext!!) {
             val height = prefs.getString("Height", "")
             // "0" is treated as unset. For example, a stored "0" reads back as "", while "170"
             // reads back unchanged.
-            return if (height == "0") ""else height!!
+            return if (height == "0") "" else height!!
         }
         set(Height) {
             val editor = prefs.edit()
@@ -224,7 +236,7 @@ class SpUtils(var context: Context = MyApplicationLink.appContext!!) {
         get() {
             val weight = prefs.getString("Weight", "")
             // Same rule as height: a stored "0" reads back as "".
-            return if (weight == "0") ""else weight!!
+            return if (weight == "0") "" else weight!!
         }
         set(Weight) {
             val editor = prefs.edit()
@@ -411,6 +423,10 @@ class SpUtils(var context: Context = MyApplicationLink.appContext!!) {
             editor?.apply()
         }
 
+    var isPush: Int
+        get() = getIsPush()
+        set(value) = setIsPush(value)
+
     /*推送设置*/
     fun getIsMessContent(): Int {
         return prefs.getInt("isMessContent",-1)
@@ -421,6 +437,10 @@ class SpUtils(var context: Context = MyApplicationLink.appContext!!) {
             editor?.putInt("isMessContent", isMessContent)
             editor?.apply()
         }
+
+    var isMessContent: Int
+        get() = getIsMessContent()
+        set(value) = setIsMessContent(value)
 
     /*tipSagen*/// tipsagen
 

@@ -72,12 +72,12 @@ object HttpRequestService {
                     // With a null app context, the ?. chain skips getPackageInfo and the version
                     // part reads "null". The request then fails at the Unique header.
                     val UA =
-                        "gao duan wan jia/" + MyApplicationLink.getAppContext()?.packageManager?.getPackageInfo(
-                            MyApplicationLink.getAppContext()!!.getPackageName(),
+                        "gao duan wan jia/" + MyApplicationLink.appContext?.packageManager?.getPackageInfo(
+                            MyApplicationLink.appContext!!.getPackageName(),
                             0
                         )?.versionName + " (" + RxDeviceTool.getBuildMANUFACTURER() + "; " + RxDeviceTool.getBuildBrandModel() + " ; Android)"
                     val channel =
-                        MyApplicationLink.getAppMetaData(MyApplicationLink.getAppContext(), "CHANNEL")
+                        MyApplicationLink.getAppMetaData(MyApplicationLink.appContext, "CHANNEL")
                             .toString() + ""
                     val request = chain.request()
                         .newBuilder()
@@ -90,7 +90,7 @@ object HttpRequestService {
                             // the same name is sent twice.
                             addHeader("user-agent", UA)
                             addHeader("channel", channel.toString())
-                            addHeader("Unique", AESUtils.jiami_id(MyApplicationLink.getAppContext()!!))
+                            addHeader("Unique", AESUtils.jiami_id(MyApplicationLink.appContext!!))
                             // These are fixed values, independent of the versionName placed in the
                             // user agent.
                             addHeader("versionName", "1.0.1")
@@ -112,7 +112,10 @@ object HttpRequestService {
         }
 
 
+    @get:JvmName("apiServiceValue")
     val apiService = retrofit.create(ApiService::class.java)
+
+    fun getApiService() = apiService
 
     /**
      * 如果没有网络，则启动断网模式

@@ -18,7 +18,7 @@ class NetRequest {
     fun getliveMoneyLog(res: OkHttpUtils.ResultCallback<*>,page : Int) {
         // This passes only a path, unlike most endpoints here, so the host depends on how
         // OkHttpUtils treats a relative URL. Each page is fixed at 15 rows.
-        OkHttpUtils.get("/api/live/getMoneyLog?page=${page}&size=15" , res)
+        OkHttpUtils.get("${BuildConfig.BASE_HTTP_URL}/api/live/getMoneyLog?page=${page}&size=15" , res)
     }
     fun extractMoney(res: OkHttpUtils.ResultCallback<*>,money: String) {
         val params: MutableList<Param> = mutableListOf<Param>()
@@ -44,7 +44,7 @@ class NetRequest {
     fun alertExpVip(res: OkHttpUtils.ResultCallback<*>) {
         val params: MutableList<Param> = mutableListOf<Param>()
         // Posts with an empty field list, so only the headers identify the user.
-        OkHttpUtils.post("/api/vip/alertExpVip" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/vip/alertExpVip" , res , params)
     }
     fun GetReallyVideo(res: OkHttpUtils.ResultCallback<*>) {
         OkHttpUtils.get("${BuildConfig.BASE_HTTP_URL}/api/user/getReallyVideo" , res)
@@ -197,12 +197,12 @@ class NetRequest {
         var params: MutableList<Param> = mutableListOf<Param>()
         
         params.add(Param("id", id))
-        OkHttpUtils.post("/api/fans/unlikeUser" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/fans/unlikeUser" , res , params)
     }
     fun LikeUser(res: OkHttpUtils.ResultCallback<*>,id: String) {
         var params: MutableList<Param> = mutableListOf<Param>()
         params.add(Param("id", id))
-        OkHttpUtils.post("/api/fans/likeUser" , res , params)
+        OkHttpUtils.post("${BuildConfig.BASE_HTTP_URL}/api/fans/likeUser" , res , params)
     }
     fun getMediaUrl(res: OkHttpUtils.ResultCallback<*>,id: Int) {
         OkHttpUtils.get("${BuildConfig.BASE_HTTP_URL}/api/media/getMediaUrl?id=$id" , res)

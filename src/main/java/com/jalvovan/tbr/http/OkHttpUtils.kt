@@ -260,12 +260,12 @@ class OkHttpUtils private constructor() {
         /**
          * 请求成功回调
          */
-        abstract fun onSuccess(msg: String, response: T)
+        abstract fun onSuccess(msg: String?, response: T)
 
         /**
          * 请求失败回调
          */
-        abstract fun onFailure(msg: String, e: Exception)
+        abstract fun onFailure(msg: String?, e: Exception)
 
         companion object {
             internal fun getSuperclassTypeParameter(subclass: Class<*>): Type {

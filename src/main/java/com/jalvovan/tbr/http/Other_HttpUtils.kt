@@ -40,7 +40,7 @@ class Other_HttpUtils private constructor() {
 
     // staust == 1: the payload is in the "result" field; otherwise the whole body is parsed
     private fun getRequest(url: String, callback: ResultCallback<*>, staust: Int) {
-        val utils = SpUtils(MyApplicationLink.getAppContext()!!)
+        val utils = SpUtils(MyApplicationLink.appContext!!)
         var request: Request? = null
         // The Authorization header is sent only when a non-empty token is stored. A null token
         // throws before any request is sent.
@@ -83,9 +83,9 @@ class Other_HttpUtils private constructor() {
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
-                assert(response.body() != null)
+                assert(response.body != null)
                 // The body can be read only once, so the text is kept in this variable and reused.
-                val string = response.body()!!.string()
+                val string = response.body!!.string()
 
                 try {
                     val jsonObject = JSONObject(string)
@@ -119,10 +119,10 @@ class Other_HttpUtils private constructor() {
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
-                assert(response.body() != null)
-                val string = response.body()!!.string()
-                Logger.e(call.request().url().toString())
-                Log.e("httpsss:" + request.url(), string)
+                assert(response.body != null)
+                val string = response.body!!.string()
+                Logger.e(call.request().url.toString())
+                Log.e("httpsss:" + request.url, string)
                 Logger.json(string)
                 try {
                     val jsonObject = JSONObject(string)
@@ -164,7 +164,7 @@ class Other_HttpUtils private constructor() {
         val body = builder.build()
         var request: Request? = null
 
-        val utils = SpUtils(MyApplicationLink.getAppContext()!!)
+        val utils = SpUtils(MyApplicationLink.appContext!!)
         Log.e("getNet", url)
         if (utils.token!!.length > 0) {
             Log.e("有token", "Authorization header set")
@@ -190,9 +190,9 @@ class Other_HttpUtils private constructor() {
             mType = getSuperclassTypeParameter(javaClass)
         }
 
-        abstract fun onFailure(msg: String, e: Exception)
+        abstract fun onFailure(msg: String?, e: Exception)
 
-        abstract fun onSuccess(msg: String, response: T)
+        abstract fun onSuccess(msg: String?, response: T)
 
         companion object {
 

@@ -34,7 +34,7 @@ object ChatUtils {
          * 条件1: 是否有三个互动的聊天对话
          * 条件2: 每个聊天对话上限发2条
          */
-        val sentConversations = messageSp.sentConversations
+        val sentConversations = messageSp.getSentConversations()
         // A known conversation passes; a new one passes while at most three are recorded, so a
         // fourth can still join. A null list counts as zero.
         if (messageSp.isCurrentConversation(chatInfo.id) || (sentConversations?.size ?: 0) <= 3) { //条件1

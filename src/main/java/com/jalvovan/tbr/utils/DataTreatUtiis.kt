@@ -111,10 +111,10 @@ class DataTreatUtiis {
                 )
             describeBeans?.let { describeBeans ->
                 for (describeBean in describeBeans) {
-                    if (describeBean.getSex() == SpUtils(context).sex.toInt()) {
+                    if (describeBean.sex == SpUtils(context).sex.toInt()) {
                         val province = Province(
-                            describeBean.getId().toString(),
-                            describeBean.getStatement()
+                            describeBean.id.toString(),
+                            describeBean.statement
                         )
                         options1Items.add(province)
                     }
@@ -137,8 +137,8 @@ class DataTreatUtiis {
             describeBeans?.let { describeBeans ->
                 for (describeBean in describeBeans) {
                     val province = Province(
-                        describeBean.getId().toString(),
-                        describeBean.getWages()
+                        describeBean.id.toString(),
+                        describeBean.wages
                     )
                     options1Items.add(province)
                 }
@@ -161,8 +161,8 @@ class DataTreatUtiis {
             describeBeans?.let { describeBeans ->
                 for (describeBean in describeBeans) {
                     val province = Province(
-                        describeBean.getId().toString(),
-                        describeBean.getOccupation()
+                        describeBean.id.toString(),
+                        describeBean.occupation
                     )
                     options1Items.add(province)
                 }

@@ -14,8 +14,8 @@ fun showTwoButtonDialog(
     confirmListener: (TwoButtonDialog) -> Unit
 ) {
     val dialog = TwoButtonDialog()
-    dialog.confirmListener = confirmListener
-    dialog.cancelListener = cancelListener
-    dialog.textInfo = textInfo
+    dialog.setConfirmListener(confirmListener)
+    dialog.setCancelListener(cancelListener)
+    dialog.setTextInfo(textInfo)
     dialog.showNow(activity.supportFragmentManager, dialog.javaClass.simpleName)
 }

@@ -44,7 +44,7 @@ class HBDialogFr : DialogFragment() {
 
         // Screen width minus 80dp leaves 40dp on each side when centered, e.g. a 1080 px screen at
         // density 3 gives 1080 − 240 = 840 px.
-        lp.width = (MyApplicationLink.getScreenWidth() - BaseTools.dip2px(context, 80f))
+        lp.width = (MyApplicationLink.screenWidth - BaseTools.dip2px(context, 80f))
 
         window.attributes = lp
 

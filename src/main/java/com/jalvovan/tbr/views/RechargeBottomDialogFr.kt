@@ -50,7 +50,7 @@ class RechargeBottomDialogFr : DialogFragment() {
         var send  = frView!!.findViewById<TextView>(R.id.send)
         var rechargeDataList = ArrayList<RechargeBean>()
         rechargeDataList.clear()
-        val rechargelist = SpUtils(requireContext()).getRechargeList()
+        val rechargelist = SpUtils(requireContext()).rechargeList
         // With nothing stored, this returns before the adapter and the send listener are set, so
         // the grid stays empty and send does nothing.
         if (rechargelist.isBlank()){

@@ -64,7 +64,10 @@ class DataRepository private constructor() : ILocalRequest, IRemoteRequest {
          */
         private val S_REQUEST_MANAGER = DataRepository()
         val instance: DataRepository
-            get() = S_REQUEST_MANAGER
+            @JvmName("instanceValue") get() = S_REQUEST_MANAGER
+
+        @JvmStatic
+        fun getInstance() = S_REQUEST_MANAGER
     }
 
     // 获取登录参数
@@ -132,15 +135,15 @@ class DataRepository private constructor() : ILocalRequest, IRemoteRequest {
      * collected. The same applies to the other flow { ...Block() } wrappers below.
      */
     override fun loginByQQ(unionId: String): Flow<ConResponseBean<UserAccountBean>> {
-        return flow { loginByQQBlock(unionId) }
+        return flow { emitLoginByQq(unionId) }
     }
 
     override fun loginByWechat(unionId: String): Flow<ConResponseBean<UserAccountBean>> {
-        return flow { loginByWechatBlock(unionId) }
+        return flow { emitLoginByWechat(unionId) }
     }
 
     override fun getUserInfo(): Flow<UsersBean> {
-        return flow { getUserInfoBlock() }
+        return flow { emitUserInfo() }
     }
 
     override suspend fun clearMediaHistory(): ConResponseBean<String> {
@@ -154,7 +157,7 @@ class DataRepository private constructor() : ILocalRequest, IRemoteRequest {
     }
 
     override fun getStreamerInfo(): Flow<ConResponseBean<AnchorBean>> {
-        return flow { getStreamerInfoBlock() }
+        return streamerInfoFlow()
     }
 
     override suspend fun getUnreadSettleRecord(): ConResponseBean<String> {
@@ -180,7 +183,7 @@ class DataRepository private constructor() : ILocalRequest, IRemoteRequest {
             // stored code of 100 in a build with CHANNEL adds it, while 101 or -1 never does.
             val appServerVersionCode = SpUtils.INSTANCE.appServerVersionCode
             if (appServerVersionCode != -1 && appServerVersionCode < 101 && MyApplicationLink.getAppMetaData(
-                    MyApplicationLink.getAppContext(), "CHANNEL"
+                    MyApplicationLink.appContext, "CHANNEL"
                 ) != null
             ) {
                 put("dataType", 2)
@@ -244,7 +247,7 @@ class DataRepository private constructor() : ILocalRequest, IRemoteRequest {
     }
 
     override suspend fun getAnchorList(page: Int): Flow<ConResponseBean<List<LiveBean>>> {
-        return flow { getAnchorListBlock(page) }
+        return anchorListFlow(page)
     }
 
     override suspend fun getGiftList(): ConResponseBean<List<Gift>> {
@@ -313,7 +316,7 @@ class DataRepository private constructor() : ILocalRequest, IRemoteRequest {
         return if (!TextUtils.isEmpty(head)) {
             HttpRequestService.getApiService().submitUserInfoFirst(
                 mutableMapOf(
-                    "head" to head,
+                    "head" to head!!,
                     "nick" to nickname,
                     "sex" to sex
                 )
@@ -405,7 +408,7 @@ class DataRepository private constructor() : ILocalRequest, IRemoteRequest {
     }
 
     override fun getAnchorInfo(): Flow<AnchorBean> {
-        return flow { getAnchorInfoBlock() }
+        return anchorInfoFlow()
     }
 
     override suspend fun isUploadCertifiedVideo(): ConResponseBean<String> {
@@ -413,7 +416,7 @@ class DataRepository private constructor() : ILocalRequest, IRemoteRequest {
     }
 
     override fun getVersionConfig(): Flow<List<VersionBean>> {
-        return flow { getVersionConfigBlock() }
+        return flow { emitVersionConfig() }
     }
 
     override fun getMyRecommendList(): Flow<List<MyRecommendBean>> {
@@ -476,7 +479,7 @@ class DataRepository private constructor() : ILocalRequest, IRemoteRequest {
     }
 
     override fun getAnchorConf(): Flow<List<LiveConfBean>> {
-        return flow { getAnchorConfBlock() }
+        return anchorConfFlow()
     }
 
     override suspend fun getVersionUpdateInfo(): ConResponseBean<AppUpdateBean> {
@@ -486,7 +489,7 @@ class DataRepository private constructor() : ILocalRequest, IRemoteRequest {
 
     // region 用户中心
     override fun getUserCenterIndex(): Flow<UserCenterIndexBean> {
-        return flow { getUserCenterIndexBlock() }
+        return userCenterIndexFlow()
     }
 
     // endregion 用户中心
@@ -518,7 +521,7 @@ class DataRepository private constructor() : ILocalRequest, IRemoteRequest {
                 // This is the same rule as in getWorldList: dataType 2 is added only for a code
                 // other than -1, below 101, with CHANNEL meta-data present.
                 if (code != -1 && code < 101 && MyApplicationLink.getAppMetaData(
-                        MyApplicationLink.getAppContext(), "CHANNEL"
+                        MyApplicationLink.appContext, "CHANNEL"
                     ) != null
                 ) {
                     put("dataType", 2)
@@ -580,7 +583,7 @@ class DataRepository private constructor() : ILocalRequest, IRemoteRequest {
     }
 
     override fun getWorldBanner(): Flow<List<BannerBean>> {
-        return flow { getWorldBannerBlock() }
+        return flow { emitWorldBanner() }
     }
 
     // endregion 声兔世界
@@ -745,7 +748,7 @@ class DataRepository private constructor() : ILocalRequest, IRemoteRequest {
         // Province data is loaded on Dispatchers.IO, so a caller on the main thread suspends
         // instead of blocking while the data is read.
         return withContext(Dispatchers.IO) {
-            getProvincesBlock()
+            loadProvincesData()
         }
     }
 

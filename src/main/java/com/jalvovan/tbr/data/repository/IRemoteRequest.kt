@@ -125,7 +125,7 @@ interface IRemoteRequest {
     suspend fun logout(): ConResponseBean<String>
     fun getMyRecommendList(): Flow<List<MyRecommendBean>>
     suspend fun getUserActivities(id: String): ConResponseBean<List<EventBean>>
-    suspend fun login(phone: String, password: String, captcha: String, apikey: String): ConResponseBean<UserAccountBean>
+    suspend fun login(phone: String?, password: String?, captcha: String?, apikey: String?): ConResponseBean<UserAccountBean>
     /**
      * This emits a bare UserAccountBean, while loginByWechat and loginByQQ emit
      * ConResponseBean<UserAccountBean>. Callers of this one cannot see any wrapper fields.
@@ -198,7 +198,7 @@ interface IRemoteRequest {
     fun getUserCenterIndex(): Flow<UserCenterIndexBean>
     fun getStreamerInfo(): Flow<ConResponseBean<AnchorBean>>
     fun getUserInfo(): Flow<UsersBean>
-    suspend fun submitUserInfoFirst(head: String, nickname: String, sex: Int): ConResponseBean<UserEditInfoBean>
+    suspend fun submitUserInfoFirst(head: String?, nickname: String, sex: Int): ConResponseBean<UserEditInfoBean>
     suspend fun deleteWorldPost(id: Int): ConResponseBean<String>
     suspend fun likeWorldPost(id: Int): ConResponseBean<String>
 }

@@ -41,7 +41,7 @@ class CustomGsonResponseBodyConverter<T>(private val gson: Gson, private val ada
              // A blank data field skips the adapter and returns a bean with null data.
              return when(data.isBlank()){
                  true->{
-                     ConResponseBean<T>(code,msg,null) as T
+                     ConResponseBean<T?>(code,msg,null) as T
                  }
                  else->{
                      val contentType = value.contentType()
@@ -54,7 +54,7 @@ class CustomGsonResponseBodyConverter<T>(private val gson: Gson, private val ada
         } catch (e: Exception) {
             e.printStackTrace()
             LogUtils.eTag("ConverterError", json)
-            val errorResponse = ConResponseBean<T>("-1", "系统错误，请稍后再试", null)
+            val errorResponse = ConResponseBean<T?>("-1", "系统错误，请稍后再试", null)
             return errorResponse as T
         } finally {
             // Runs on every path, including the error return.

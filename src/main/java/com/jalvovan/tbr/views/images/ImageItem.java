@@ -1,0 +1,11 @@
+package com.jalvovan.tbr.views.images;
+
+import java.io.Serializable;
+
+/**
+ * A picked or cropped image on disk.
+ */
+public class ImageItem implements Serializable {
+
+    public String path;
+}
