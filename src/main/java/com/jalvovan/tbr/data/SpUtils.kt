@@ -351,7 +351,7 @@ class SpUtils(var context: Context = MyApplicationLink.appContext!!) {
     /**
      * Setting null removes the key, and the next read falls back to "0.0", not "".
      */
-    var money: String?/*金额*/
+    var money: String/*金额*/
         get() = prefs.getString("money", "0.0")!!
         set(money) {
             val editor = prefs.edit()
