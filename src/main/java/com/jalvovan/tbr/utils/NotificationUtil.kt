@@ -1,12 +1,5 @@
 package com.jalvovan.tbr.utils
 
-import android.app.Activity
-import android.app.NotificationManager
-import android.content.Context
-import android.content.Intent
-import android.os.Build
-import android.provider.Settings
-import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.FragmentActivity
 import com.jalvovan.tbr.views.ButtomTipDialogView
 
@@ -14,61 +7,25 @@ import com.jalvovan.tbr.views.ButtomTipDialogView
  * When isNotifyEnabled is true, shows tip dialog 4 and the click goes to starIntent. Otherwise the
  * dialog appears only if isChatChannelId is true, and the click goes to startChannelId.
  */
-fun FragmentActivity.checkNotificationEnable(activity: FragmentActivity = this){
+fun checkNotificationEnable(activity: FragmentActivity){
     val flag = NotificationUtil.isNotifyEnabled(activity)
     if (flag) {
         val register_apppdfView = ButtomTipDialogView(activity)
         register_apppdfView.showDialog(4)
-        register_apppdfView.setClick_event(object : ButtomTipDialogView.Click_event {
+        register_apppdfView.click_event = object : ButtomTipDialogView.Click_event {
             override fun Click() {
                 NotificationUtil.starIntent(activity)
             }
-        })
+        }
     } else {
         if (NotificationUtil.isChatChannelId(activity)) {
             val register_apppdfView = ButtomTipDialogView(activity)
             register_apppdfView.showDialog(4)
-            register_apppdfView.setClick_event(object : ButtomTipDialogView.Click_event {
+            register_apppdfView.click_event = object : ButtomTipDialogView.Click_event {
                 override fun Click() {
                     NotificationUtil.startChannelId(activity)
                 }
-            })
+            }
         }
-    }
-}
-
-/**
- * The app's notification switch and the chat channel (ChatNotificationUtils) in system settings.
- */
-object NotificationUtil {
-
-    private const val CHAT_CHANNEL_ID = "高端玩家IM"
-
-    fun isNotifyEnabled(activity: Activity): Boolean =
-        NotificationManagerCompat.from(activity).areNotificationsEnabled()
-
-    /** Opens the app's notification settings. */
-    fun starIntent(activity: Activity) {
-        activity.startActivity(
-            Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
-                .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
-        )
-    }
-
-    /** True when the chat channel exists and has been switched off. */
-    fun isChatChannelId(activity: Activity): Boolean {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return false
-        val manager = activity.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        val channel = manager.getNotificationChannel(CHAT_CHANNEL_ID) ?: return false
-        return channel.importance == NotificationManager.IMPORTANCE_NONE
-    }
-
-    /** Opens the chat channel's settings. */
-    fun startChannelId(activity: Activity) {
-        activity.startActivity(
-            Intent(Settings.ACTION_CHANNEL_NOTIFICATION_SETTINGS)
-                .putExtra(Settings.EXTRA_APP_PACKAGE, activity.packageName)
-                .putExtra(Settings.EXTRA_CHANNEL_ID, CHAT_CHANNEL_ID)
-        )
     }
 }
