@@ -3,6 +3,8 @@
 // are only kept.
 package com.tencent.smtt.sdk;
 
+import android.content.Context;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -14,5 +16,20 @@ public final class QbSdk {
 
     public static synchronized void initTbsSettings(Map<String, Object> settings) {
         SETTINGS.putAll(settings);
+    }
+
+    /** Android's own WebView needs no core download: reports at once that the (system) core is ready. */
+    public static void initX5Environment(Context context, PreInitCallback callback) {
+        if (callback != null) {
+            callback.onCoreInitFinished();
+            callback.onViewInitFinished(false);
+        }
+    }
+
+    public interface PreInitCallback {
+        void onCoreInitFinished();
+
+        /** @param isX5 whether the X5 core (rather than the system WebView) is in use */
+        void onViewInitFinished(boolean isX5);
     }
 }
