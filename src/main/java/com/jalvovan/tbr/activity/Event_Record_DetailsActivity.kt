@@ -124,11 +124,11 @@ class Event_Record_DetailsActivity : BaseActivity() {
         // shows model.msgs and the screen stays open.
         if (integer == 0) {
             tipDialogVIew.showDialog(integer, "确认交易成功")
-            tipDialogVIew.click_event = object : TipDialogVIew.Click_event {
+            tipDialogVIew.setClick_event(object : TipDialogVIew.Click_event {
                 override fun Click(s: String) {
                     finish()
                 }
-            }
+            })
 
         } else {
             tipDialogVIew.showDialog(integer, model!!.msgs)
@@ -142,11 +142,11 @@ class Event_Record_DetailsActivity : BaseActivity() {
         var tipDialogVIew = TipDialogVIew(this)
         if (integer == 0) {
             tipDialogVIew.showDialog(integer, "退回成功")
-            tipDialogVIew.click_event = object : TipDialogVIew.Click_event {
+            tipDialogVIew.setClick_event(object : TipDialogVIew.Click_event {
                 override fun Click(s: String) {
                     finish()
                 }
-            }
+            })
         } else {
             tipDialogVIew.showDialog(integer, model!!.msgs)
         }

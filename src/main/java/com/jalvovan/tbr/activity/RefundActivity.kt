@@ -27,7 +27,7 @@ class RefundActivity : BaseActivity() {
         model!!.setrefuseActordertype!!.observe(this, setrefuseActordertypeObserve)
         model!!.setappealActordertype!!.observe(this, setappealActordertypeObserve)
         if (intent.getIntExtra("id",-1)!=-1){
-            id = intent.getStringExtra("id")!!
+            id = intent.getIntExtra("id",-1).toString()
         }
         if (intent.getIntExtra("type",-1)!=-1){
             type = intent.getIntExtra("type",-1)

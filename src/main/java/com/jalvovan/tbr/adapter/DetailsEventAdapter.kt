@@ -21,12 +21,12 @@ class DetailsEventAdapter(data: MutableList<EventBean>) :
         helper.addOnClickListener(R.id.rl_context)
 
         // The stored list is a JSON string, re-read and parsed on every bind.
-        val details = SpUtils(mContext).getActivitiesList()
+        val details = SpUtils(mContext).activitiesList
         val listType = object :TypeToken<MutableList<EventListBean>>(){}.type
         // When the stored string is empty, neither the label nor the image is set for this row.
         if(details.length>0){
             val list = GsonBuilder().disableHtmlEscaping().create()
-                .fromJson<MutableList<EventListBean>>(SpUtils(mContext).getActivitiesList(), listType)
+                .fromJson<MutableList<EventListBean>>(SpUtils(mContext).activitiesList, listType)
             var activity_type = helper.getView<TextView>(com.dravetia.dajiang.R.id.abf)
             var activity_img = helper.getView<ImageView>(com.dravetia.dajiang.R.id.re)
                 // There is no break, so if several entries share an id, the last one wins.

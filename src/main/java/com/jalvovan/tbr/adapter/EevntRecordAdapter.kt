@@ -45,7 +45,7 @@ class EevntRecordAdapter(data: MutableList<EventRecordBean>) :
         textview.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
 
         // The stored sex value must parse as an Int, or this throws.
-        var sex = SpUtils(mContext).getSex().toString().toInt()
+        var sex = SpUtils(mContext).sex.toString().toInt()
         // The label depends on both the record state and the local sex value. For -3 and any
         // unlisted state, the label is empty.
         var stautus_text = when (item!!.state) {

@@ -26,11 +26,11 @@ class EventAdapter(data: MutableList<EventBean>) :
         helper.addOnClickListener(com.dravetia.dajiang.R.id.r6)
 
         val listType = object :TypeToken<MutableList<EventListBean>>(){}.type
-        val details= SpUtils(mContext).getActivitiesList()
+        val details= SpUtils(mContext).activitiesList
         // With an empty stored string, the label and image are left untouched.
         if(details.length>0){
             val list = GsonBuilder().disableHtmlEscaping().create()
-                .fromJson<MutableList<EventListBean>>(SpUtils(mContext).getActivitiesList(), listType)
+                .fromJson<MutableList<EventListBean>>(SpUtils(mContext).activitiesList, listType)
         var activity_type = helper.getView<TextView>(com.dravetia.dajiang.R.id.abf)
         var activity_img = helper.getView<ImageView>(com.dravetia.dajiang.R.id.re)
         // All entries are scanned; the last entry whose id matches the type sets the label.

@@ -61,7 +61,7 @@ class DetailsEventFragment : BaseFragment() {
         model = ViewModelProviders.of(this).get<DetailsModel>(DetailsModel::class.java)
         // The observer is tied to the view lifecycle, so results stop arriving once the view is
         // destroyed.
-        model!!.joinActordertype!!.observe(viewLifecycleOwner, joinActordertypeObserve)
+        model!!.getJoinActordertype()!!.observe(viewLifecycleOwner, joinActordertypeObserve)
         return inflater.inflate(R.layout.fragment_details_event, container, false)
     }
 
@@ -99,7 +99,7 @@ class DetailsEventFragment : BaseFragment() {
     override fun initView(v: View, savedInstanceState: Bundle?) {
         adapter_Event = DetailsEventAdapter(listdate)
         val emptyView = View.inflate(requireContext(), R.layout.module_empty, null)
-        val tv = emptyView.findViewById<TextView>(R.id.tv_context)
+        val tv = emptyView.findViewById<TextView>(com.dravetia.dajiang.R.id.aa2)
         tv.text = "对方还没创建活动哦"
         adapter_Event?.setEmptyView(emptyView)
         requireView().findViewById<RecyclerView>(R.id.RecyclerView).layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -109,23 +109,23 @@ class DetailsEventFragment : BaseFragment() {
             val userdate = adapter.data[position] as EventBean
             if (isLogin) {
                 // uid is parsed on every click and throws if it is not a number.
-                if (userdate.uid == uid.toInt()) {
+                if (userdate.uid == uid!!.toInt()) {
                     TipDialogVIew(context).showDialog(0, "不能参加自己的活动")
                 } else {
                     // Values of sex other than 1 and 2 do nothing on click.
                     when (sex) {
                         1 ->
-                            if (spUtils.getVipdate().toInt() > System.currentTimeMillis() / 1000) { //会员有效期内
+                            if (spUtils.vipdate.toInt() > System.currentTimeMillis() / 1000) { //会员有效期内
                                 huodongId = listdate[position].id
                                 huodongMoney = listdate[position].money
-                                huodongName = view.findViewById<TextView>(R.id.tv_name).text.toString()
+                                huodongName = view.findViewById<TextView>(com.dravetia.dajiang.R.id.abf).text.toString()
                                 showDoubleButtonDialog("您参与活动,将支付${listdate[position].money}钻石", Code.BUY_EVENT)
                             } else {
                                 showDoubleButtonDialog("非会员无法参与活动，请前往开通会员", Code.UPGRADE_VIP)
                             }
                         2 -> {
                             huodongMoney = listdate[position].money
-                            huodongName = view.findViewById<TextView>(R.id.tv_name).text.toString()
+                            huodongName = view.findViewById<TextView>(com.dravetia.dajiang.R.id.abf).text.toString()
                             showDoubleButtonDialog("将私聊对方报名活动", Code.TRIP_TO_PRIVATE_CHAT)
                         }
                     }

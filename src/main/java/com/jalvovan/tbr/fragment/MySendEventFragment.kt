@@ -116,7 +116,7 @@ class MySendEventFragment:BaseFragment() {
     private fun getActivities() {
 
         mUserDetailViewModel.requestGetUserActivities(
-            uid
+            uid!!
         ).observe(this, Observer<List<EventBean?>?> { data ->
             if (data != null && !data.isEmpty()) {
                 // Both branches clear the list first, so the screen shows only the latest

@@ -89,7 +89,8 @@ final class MoneyApi {
             User u = q.me();
             int type = q.i("type", 0), money = q.i("money", 0);
             if (Store.name(st.activitys, "" + type, "activitys").isEmpty()) throw err("-1", "活动类型不存在");
-            if (money <= 0) throw err("-1", "请设置活动金额");
+            if (!q.has("money")) throw err("-1", "请设置活动金额");
+            if (money < 10 || money > 5000) throw err("-1", "活动金额需在10-5000钻石之间");
             Event e = new Event();
             e.id = st.events.size() + 1; e.uid = u.id; e.type = type; e.money = money;
             st.events.add(e);

@@ -1,0 +1,60 @@
+package com.jalvovan.tbr.events
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import com.jalvovan.tbr.R
+import com.jalvovan.tbr.activity.UserDetailsActivity
+import com.jalvovan.tbr.activity.WalletActivity
+import com.jalvovan.tbr.data.repository.DataRepository
+import com.jalvovan.tbr.fragment.DetailsEventFragment
+import com.jalvovan.tbr.stubserver.AppTestRunner
+import com.jalvovan.tbr.ui.page.activity.ChatActivity
+import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** Issue 11 job 2: on a woman's profile a VIP man joins her event (not enough balance opens the wallet); a woman is sent to chat. */
+@RunWith(AppTestRunner::class)
+class JoinEventTest {
+    /** The profile's event tab of uid, as UserDetailsActivity shows it; taps its first event. */
+    private fun tapEventOf(uid: String): FragmentActivity {
+        UserDetailsActivity.id = uid
+        val info = runBlocking { DataRepository.instance.getUserInfoById(uid).data!! }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val tab = DetailsEventFragment().apply { arguments = Bundle().apply { putParcelable("userinfo", info) } }
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        idle()
+        host.window.decorView.allViews().first { it.id == R.id.rl_context }.performClick()
+        return host
+    }
+
+    @Test
+    fun vipManJoinsAndWomanChats() {
+        val her = signIn("13700000201", "她", 2)
+        addEvent(2, 100)
+
+        val him = signIn("13700000202", "他", 1, vip = true)
+        var profile = tapEventOf(her)
+        confirm()
+        assertEquals("余额不足，请充值", lastTip())
+        tipTimeout()
+        assertEquals(WalletActivity::class.java.name, shadowOf(profile).nextStartedActivity.component!!.className)
+
+        recharge(him)
+        tapEventOf(her)
+        confirm()
+        assertEquals("参与成功", lastTip())
+        assertEquals(200.0, AppTestRunner.SERVER.balance(him), 0.0)
+
+        signIn("13700000203", "她二", 2)
+        profile = tapEventOf(her)
+        confirm()
+        val chat = shadowOf(profile).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, chat.component!!.className)
+        assertEquals(her, (chat.getSerializableExtra("chatInfo") as ChatInfo).id)
+    }
+}
