@@ -12,10 +12,10 @@ if unzip -p "$KAE" "$C" | grep -q ERROR; then mkdir -p "$T/kotlin-plugins/patch"
   unzip -qo "$KAE" "$C" && perl -0777 -pi -e 's/\x01\x00\x05ERROR/\x01\x00\x07WARNING/' "$C" && jar uf "$KAE" "$C"); fi
 
 rm -rf "$T/src-main" "$T/src-stubs" "$T/src-test"; mkdir -p "$T/src-stubs" "$T/src-test"
-cp -a "$ROOT/src/main/java" "$T/src-main"
-for p in $EXCLUDED; do for f in "$T/src-main"/$p; do rm -rf "$f"; done; done
-[ -d "$ROOT/src/test/java" ] && cp -a "$ROOT/src/test/java/." "$T/src-test/"
-for p in $TEST_EXCLUDED; do for f in "$T/src-test"/$p; do rm -rf "$f"; done; done
+leave_out() { local dir=$1 p f; shift; for p in "$@"; do for f in "$dir"/$p; do rm -rf "$f"; done; done; }
+set -f; MAIN_PATTERNS=($EXCLUDED); TEST_PATTERNS=($TEST_EXCLUDED); set +f
+cp -a "$ROOT/src/main/java" "$T/src-main"; leave_out "$T/src-main" "${MAIN_PATTERNS[@]}"
+[ -d "$ROOT/src/test/java" ] && cp -a "$ROOT/src/test/java/." "$T/src-test/"; leave_out "$T/src-test" "${TEST_PATTERNS[@]}"
 for d in "$ROOT"/stubs/*/; do [ -e "$d/pom.xml" ] || cp -a "$d". "$T/src-stubs/"; done
 find "$T/src-stubs" -name '*.md' -delete
 

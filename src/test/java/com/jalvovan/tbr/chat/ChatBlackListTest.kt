@@ -30,7 +30,7 @@ class ChatBlackListTest {
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.Shooting).performClick()
         idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
         idle()
         assertTrue(V2TIMHub.isBlocked(alice, bob))
         assertTrue(String(V2TIMHub.messages(bob, alice).last().customElem.data).contains("\"action\":1"))

@@ -96,7 +96,7 @@ class ChatPaidPhotoTest {
         assertEquals("5", sent.money)
 
         val bobChat = bobTapsThePhoto("13800000312", alice)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
         idle()
         assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast())
         assertEquals(WalletActivity::class.java.name, shadowOf(bobChat).nextStartedActivity.component!!.className)

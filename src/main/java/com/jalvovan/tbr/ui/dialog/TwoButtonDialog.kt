@@ -34,11 +34,11 @@ class TwoButtonDialog : DialogFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        requireView().findViewById<Button>(R.id.btn_ok).setOnClickListener {
+        requireView().findViewById<Button>(com.dravetia.dajiang.R.id.fj).setOnClickListener {
             confirmListener(this)
             dismissAllowingStateLoss()
         }
-        requireView().findViewById<Button>(R.id.btn_canel).setOnClickListener {
+        requireView().findViewById<Button>(com.dravetia.dajiang.R.id.fa).setOnClickListener {
             cancelListener(this)
             dismissAllowingStateLoss()
         }
