@@ -107,6 +107,9 @@ public final class StubServer {
     /** Where the server's IM custom messages go: (toUserId, customJson), sent as account "Invisible". */
     public void setImSender(BiConsumer<String, String> sender) { imSender = sender; }
 
+    /** Test API: turns the store-review switch (GET /api/conf/getAllConfig?config=switch) on or off. */
+    public void setReviewSwitch(boolean on) { synchronized (st) { st.switchConf.put("reviewSwitch", on ? "1" : "0"); } }
+
     /** Every IM custom message sent to this user so far, oldest first. */
     public List<String> imMessages(String uid) {
         List<String> out = new ArrayList<>();
