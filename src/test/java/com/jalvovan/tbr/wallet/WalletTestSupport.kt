@@ -2,6 +2,7 @@ package com.jalvovan.tbr.wallet
 
 import android.app.Dialog
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +16,7 @@ import com.jalvovan.tbr.utils.AESUtils
 import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -27,8 +29,15 @@ fun idle(rounds: Int = 6) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/** Robolectric keeps statics from test to test: SpUtils.INSTANCE is pointed at this test's application, as in a new process. */
+private fun freshSpUtils() {
+    val lazy = SpUtils::class.java.getDeclaredField("INSTANCE\$delegate").apply { isAccessible = true }.get(null)
+    lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, SpUtils(RuntimeEnvironment.getApplication()))
+}
+
 /** Registers phone (sex 1 man / 2 woman) and signs it in as the login screen does; returns its uid. */
 fun signIn(phone: String, sex: Int): String = runBlocking {
+    freshSpUtils()
     val repo = DataRepository.instance
     repo.sendSmsCode(AESUtils.encryptToken(phone))
     val account = repo.login(AESUtils.encryptToken(phone), null, SERVER.smsCode(phone), null).data!!
@@ -64,7 +73,7 @@ fun signInAnchor(phone: String): String {
 
 /** A fan tops up and sends anchorUid a gift worth 2000 diamonds (the anchor earns its share); the anchor signs back in. */
 fun giftTo(anchorPhone: String, anchorUid: String) {
-    topUp(signIn("139" + anchorPhone.takeLast(8), 1), 5)
+    topUp(signIn("138" + anchorPhone.takeLast(8), 1), 5)
     runBlocking { DataRepository.instance.sendGift("", anchorUid, "6") }
     signIn(anchorPhone, 2)
 }
@@ -76,11 +85,25 @@ fun View.allViews(): List<View> =
 /** The texts shown under root. */
 fun View.texts(): List<String> = allViews().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
+/** The shown text view whose text (or hint) is text. */
+fun View.withText(text: String): TextView =
+    allViews().filterIsInstance<TextView>().first { it.isShown && (it.text.toString() == text || it.hint?.toString() == text) }
+
 /** Row position of a list, laid out as on screen. */
 fun RecyclerView.row(position: Int): View {
     measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
     layout(0, 0, 1080, 1920)
     return findViewHolderForAdapterPosition(position)!!.itemView
+}
+
+/** Taps child (a view inside one of the list's rows) with a finger: down and up on the list at its place. */
+fun RecyclerView.tap(child: View) {
+    var x = child.width / 2f
+    var y = child.height / 2f
+    var v: View = child
+    while (v !== this) { x += v.left; y += v.top; v = v.parent as View }
+    for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+        dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
 }
 
 /** The text of the tip dialog (TipDialogVIew) shown last. */
