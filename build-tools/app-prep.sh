@@ -11,7 +11,8 @@ C='org/jetbrains/kotlin/android/synthetic/AndroidComponentRegistrar$Companion.cl
 if unzip -p "$KAE" "$C" | grep -q ERROR; then mkdir -p "$T/kotlin-plugins/patch"; (cd "$T/kotlin-plugins/patch" &&
   unzip -qo "$KAE" "$C" && perl -0777 -pi -e 's/\x01\x00\x05ERROR/\x01\x00\x07WARNING/' "$C" && jar uf "$KAE" "$C"); fi
 
-rm -rf "$T/src-main" "$T/src-stubs" "$T/src-test"; mkdir -p "$T/src-stubs" "$T/src-test"
+# Classes of a left-out file from an earlier build must not stay on the class path.
+rm -rf "$T/src-main" "$T/src-stubs" "$T/src-test" "$T/classes" "$T/test-classes"; mkdir -p "$T/src-stubs" "$T/src-test"
 leave_out() { local dir=$1 p f; shift; for p in "$@"; do for f in "$dir"/$p; do rm -rf "$f"; done; done; }
 set -f; MAIN_PATTERNS=($EXCLUDED); TEST_PATTERNS=($TEST_EXCLUDED); set +f
 cp -a "$ROOT/src/main/java" "$T/src-main"; leave_out "$T/src-main" "${MAIN_PATTERNS[@]}"
