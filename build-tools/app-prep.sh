@@ -19,7 +19,13 @@ for p in $TEST_EXCLUDED; do for f in "$T/src-test"/$p; do rm -rf "$f"; done; don
 for d in "$ROOT"/stubs/*/; do [ -e "$d/pom.xml" ] || cp -a "$d". "$T/src-stubs/"; done
 find "$T/src-stubs" -name '*.md' -delete
 
-RES_ARGS=(-S "$ROOT/src/main/res"); PKGS=(com.dravetia.dajiang com.mibeto.huichao.addresspickerlibrary com.vondear.rxui com.vondear.camera)
+# Debian's aapt has no navigation resource type: the graphs go in as xml resources navigation_<graph>, and R.navigation
+# names the same ids (below).
+RES_MAIN=$ROOT/src/main/res
+if [ -d "$RES_MAIN/navigation" ]; then rm -rf "$T/res-main"; cp -a "$RES_MAIN" "$T/res-main"; mkdir -p "$T/res-main/xml"
+  for f in "$T/res-main/navigation"/*.xml; do mv "$f" "$T/res-main/xml/navigation_${f##*/}"; done
+  rmdir "$T/res-main/navigation"; RES_MAIN=$T/res-main; fi
+RES_ARGS=(-S "$RES_MAIN"); PKGS=(com.dravetia.dajiang com.mibeto.huichao.addresspickerlibrary com.vondear.rxui com.vondear.camera)
 for d in "$LIBS"/*/; do [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ] || continue
   RES_ARGS+=(-S "$d/res"); PKGS+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"); done
 ASSETS=(); [ -d "$ROOT/src/main/assets" ] && ASSETS=(-A "$ROOT/src/main/assets")
@@ -28,3 +34,6 @@ aapt package -f -m --auto-add-overlay -M "$ROOT/src/main/AndroidManifest.xml" \
   -I /usr/share/android-framework-res/framework-res.apk "${RES_ARGS[@]}" "${ASSETS[@]}" \
   -J "$T/generated-sources/r" --custom-package "$APP_PKG" --extra-packages "$(IFS=:; echo "${PKGS[*]}")" \
   -F "$T/app-res.apk"
+for r in "$T"/generated-sources/r/**/R.java; do perl -0pi -e 'my ($x) = /class xml \{(.*?)\n    \}/s; my @n = ($x // "") =~ /int navigation_(\w+)=(0x\w+);/g;
+  if (@n) { my $c = "    public static final class navigation {\n";
+    while (my ($k, $v) = splice(@n, 0, 2)) { $c .= "        public static final int $k=$v;\n" } s/\}\s*\z/$c    }\n}\n/ }' "$r"; done

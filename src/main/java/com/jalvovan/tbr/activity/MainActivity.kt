@@ -170,7 +170,7 @@ class MainActivity : BaseActivity() {
                         val bean = GsonUtils.fromJson(data, BeingCallUserBean::class.java)
                         val vibrantIntent: Intent
                         val spUtils = MyApplicationLink.spUtils
-                        if (spUtils != null && spUtils.anchor_status == 3 || MyApplicationLink.INSTANCE.foregroundActivities > 0) {
+                        if (spUtils != null && spUtils.anchor_status == 3 || MyApplicationLink.INSTANCE.getForegroundActivities() > 0) {
                             TRTCCallActivity.startBeingCalls(
                                 applicationContext,
                                 bean,
@@ -502,7 +502,7 @@ class MainActivity : BaseActivity() {
                     mUserInfoRequestViewModel.requestGetUnreadSettleRecord()
                         .observe(this, object : Observer<ConResponseBean<String>> {
                             override fun onChanged(it: ConResponseBean<String>?) {
-                                var balanceitem = it!!.getData()
+                                var balanceitem = it!!.data
                                 if (!balanceitem.isNullOrBlank()) {
                                     startActivity(
                                         Intent(this@MainActivity, BalanceActivity::class.java)
@@ -554,7 +554,7 @@ class MainActivity : BaseActivity() {
                 }
             })
         mWalletViewModel.requestGetRechargeList()
-            .observe(this, object : Observer<List<RechargeBean>> {
+            .observe(this, object : Observer<List<RechargeBean>?> {
                 override fun onChanged(it: List<RechargeBean>?) {
                     spUtils.rechargeList = GsonUtils.toJson(it)
                 }
@@ -616,7 +616,7 @@ class MainActivity : BaseActivity() {
             layoutManager = GridLayoutManager(this@MainActivity, 3)
             srceetAdater = SrceetAdapter(srceetlist)
             srceetAdater!!.getStringLinner(object : SrceetAdapter.OnArraysLinner {
-                override fun ongetArray(sttname: Array<Boolean?>, data: MutableList<DescribeBean>) {
+                override fun ongetArray(sttname: Array<Boolean?>, data: List<DescribeBean>) {
                     describeList = ""
                     describeNameList = ""
                     for ((index, isTrue) in sttname.withIndex()) {

@@ -69,7 +69,7 @@ class HomeSmallAdapter(data: List<UserInfoBean>, var activity: Activity) :
         holder.setText(com.dravetia.dajiang.R.id.abf,item.nick)
         // When both are missing this shows a single space.
         holder.setText(com.dravetia.dajiang.R.id.ac_,sg+" "+tz)
-        holder.setText(com.dravetia.dajiang.R.id.ab6,locatio + TimeUtils.getHomeItemTime(item.logintime))
+        holder.setText(com.dravetia.dajiang.R.id.ab6,locatio + TimeUtils.getHomeItemTime(item.logintime.toLong()))
         // Age counts from January 1 of birthday_y, e.g. "1995" becomes "1995-1-1". The next line
         // hides the view when the year is blank.
         holder.setText(R.id.tv_birthday_y,BaseTools.getAgeByDateString(item.birthday_y+"-1-1")+"岁")
@@ -78,7 +78,7 @@ class HomeSmallAdapter(data: List<UserInfoBean>, var activity: Activity) :
         holder.setGone(R.id.tv_waimao,item.statement.isNotBlank())
 
         //图片
-        GlideUtil.getInstance().loadImage(mContext!!, iv_photo, item.getHead(),true)
+        GlideUtil.getInstance().loadImage(mContext!!, iv_photo, item.head,true)
         // Any sex value other than 1 or 2 leaves these three views as a recycled holder last set
         // them.
         when (item.sex) {

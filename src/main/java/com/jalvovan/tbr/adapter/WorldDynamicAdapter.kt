@@ -61,7 +61,7 @@ class WorldDynamicAdapter(
 
 
 
-        if(item.`is_anchor`()== 1){
+        if(item.`is_anchor`== 1){
             xinshou.visibility = View.VISIBLE
         }else{
             xinshou.visibility = View.GONE

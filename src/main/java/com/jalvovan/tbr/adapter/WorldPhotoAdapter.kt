@@ -15,7 +15,7 @@ import com.jalvovan.tbr.activity.VideoPlayActivity
 import com.jalvovan.tbr.ui.imagepicker.ImagePicker
 import com.jalvovan.tbr.utils.BaseTools
 
-class WorldPhotoAdapter(data: MutableList<String>, var activity: Context, var type: Int) :
+class WorldPhotoAdapter(data: List<String>, var activity: Context, var type: Int) :
     BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_world_photo, data) {
     override fun convert(helper: BaseViewHolder, item: String) {
 

@@ -84,14 +84,14 @@ class HomeFragment : BaseFragment(), OnRefreshLoadMoreListener {
                         val typeData =
                             object : com.google.gson.reflect.TypeToken<List<UserInfoBean>>() {}.type
                         val data = GsonBuilder().disableHtmlEscaping().create()
-                            .fromJson<List<UserInfoBean>>(spUtils.getHomeAllList(), typeData)
+                            .fromJson<List<UserInfoBean>>(spUtils.homeAllList, typeData)
                         return@withContext data
                     }
                     2 -> {
                         val typeData2 =
                             object : com.google.gson.reflect.TypeToken<List<UserInfoBean>>() {}.type
                         val data = GsonBuilder().disableHtmlEscaping().create()
-                            .fromJson<List<UserInfoBean>>(spUtils.getHomeTJList(), typeData2)
+                            .fromJson<List<UserInfoBean>>(spUtils.homeTJList, typeData2)
                         return@withContext data
                     }
                     else -> {
@@ -144,13 +144,13 @@ class HomeFragment : BaseFragment(), OnRefreshLoadMoreListener {
                         // exactly what a fresh refresh last returned.
                         if (pageCount == 1) {
                             val json = GsonUtils.toJson(it)
-                            spUtils.setHomeAllList(json)
+                            spUtils.homeAllList = json
                         }
                     }
                     2 -> {
                         if (pageCount == 1) {
                             val json = GsonUtils.toJson(it)
-                            spUtils.setHomeTJList(json)
+                            spUtils.homeTJList = json
                         }
                     }
                 }
@@ -194,7 +194,7 @@ class HomeFragment : BaseFragment(), OnRefreshLoadMoreListener {
     }
 
     override fun addObserver() {
-        getSharedViewModel().filterUserList.observe(this) {
+        sharedViewModel.filterUserList.observe(this) {
             sortData(it)
 
         }

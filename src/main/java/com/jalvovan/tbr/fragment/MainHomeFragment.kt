@@ -357,7 +357,7 @@ class MainHomeFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
         }
         // The switcher's enable flag is cleared before the request is sent, so further taps wait
         // on the request.
-        mHomepageViewModel.isOnlineSwitcherEnable().set(false)
+        mHomepageViewModel.isOnlineSwitcherEnable.set(false)
         // The request sends anchorLiveOnlineStatus, not the isChecked value passed to the
         // listener.
         mHomepageRequesterViewModel.requestSetAnchorOnlineStatus(mMainViewModel.anchorLiveOnlineStatus.get())

@@ -94,11 +94,11 @@ class MainMessageFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
 
         when (checkedId) {
             // Checked ids are matched against com.dravetia.dajiang.R, not this module's R.
-            com.dravetia.dajiang.R.id.a1i -> {
+            R.id.rb_attention -> {
                 initText(requireView().findViewById(R.id.rb_attention), true)
                 requireView().findViewById<ViewPager>(R.id.viewpager).currentItem = 1
             }
-            com.dravetia.dajiang.R.id.a1u -> {
+            R.id.rb_xiaoxi -> {
                 initText(requireView().findViewById(R.id.rb_xiaoxi), true)
                 requireView().findViewById<ViewPager>(R.id.viewpager).currentItem = 0
             }

@@ -112,7 +112,7 @@ class MainWorldFragment : BaseFragment() , RadioGroup.OnCheckedChangeListener{
         // Picking a location needs a login. Without one, the login screen opens instead.
         requireView().findViewById<TextView>(R.id.bt_dingwei).setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View){
-                if (isLogin()) {
+                if (isLogin) {
                     showAddressDialog()
                 }else{
                     startActivity(Intent(context,LoginActivity::class.java))
@@ -121,7 +121,7 @@ class MainWorldFragment : BaseFragment() , RadioGroup.OnCheckedChangeListener{
         })
         requireView().findViewById<ImageView>(R.id.iv_send).setOnClickListener(object : View.OnClickListener{
             override fun onClick(view: View) {
-                if (isLogin()) {
+                if (isLogin) {
 
                     startActivityForResult(Intent(context!!,SendActivity::class.java),4)
                 }else{

@@ -94,7 +94,7 @@ class One2OneFragment : BaseFragment() ,OnRefreshLoadMoreListener{
     override fun getDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_onetoone, mOne2OneVideoViewModel )
             .addBindingParam(8, ClickProxy())
-            .addBindingParam(6, getSharedViewModel())
+            .addBindingParam(6, sharedViewModel)
     }
 
     override fun initView() {
@@ -166,10 +166,10 @@ class One2OneFragment : BaseFragment() ,OnRefreshLoadMoreListener{
         if (isLogin()){
             mSettingRequestViewModel.setOnlineTime()
         }
-        MyApplicationLink.getAppMetaData(MyApplicationLink.getAppContext(),"CHANNEL")
+        MyApplicationLink.getAppMetaData(MyApplicationLink.appContext,"CHANNEL")
         getAnchorList()
         // The banner type is 2 when the stored anchor status is 3, and 3 otherwise.
-        mOne2OneVideoRequestViewModel.get1v1Banner(if (SpUtils.INSTANCE.getAnchor_status()==3) 2 else 3 )
+        mOne2OneVideoRequestViewModel.get1v1Banner(if (SpUtils.INSTANCE.anchor_status==3) 2 else 3 )
     }
 
     private fun getAnchorList() {
@@ -200,7 +200,7 @@ class One2OneFragment : BaseFragment() ,OnRefreshLoadMoreListener{
             })
     }
     private fun initTop() {
-        val linearLayoutManagerExcView = MyLinearLayoutManager(MyApplicationLink.getAppContext())
+        val linearLayoutManagerExcView = MyLinearLayoutManager(MyApplicationLink.appContext)
 
         // Scrolls back to the header at position 0.
         linearLayoutManagerExcView.smoothToPosition(requireView().findViewById<RecyclerView>(R.id.RecyclerViews), 0)
@@ -230,7 +230,7 @@ class One2OneFragment : BaseFragment() ,OnRefreshLoadMoreListener{
             for (i in bannerBeans){
                 // Image paths arrive relative and are made absolute in place on the same bean
                 // objects before the pages are set.
-                i.setImg("https://media.example"+i.getImg())
+                i.img = "https://media.example"+i.img
             }
         }
         mHeaderView.findViewById<ConvenientBanner<BannerBean>>(R.id.banner_one2one_list).apply {
@@ -238,20 +238,20 @@ class One2OneFragment : BaseFragment() ,OnRefreshLoadMoreListener{
             setOnItemClickListener(object : OnItemClickListener {
                 override fun onItemClick(position: Int) {
                     val intent = Intent()
-                    val url = bannerBeans?.get(position)?.getUrl()!!
+                    val url = bannerBeans?.get(position)?.url!!
                     if(url.contains("/html/share/index.html")){
                         // A share banner needs homeitem to have been set by getUserInfo first, or
                         // this throws. The share link uses the http form of the host.
-                        val me = homeitem!!.getMe()
+                        val me = homeitem!!.me
                         val s1 = "https://media.example".replace("https", "http")
-                        val s = "/html/share/index.html?id=${me!!.getId()}&head=${me.getHead()}&sex=${me.getSex()}&nick=${me.getNick()}";
+                        val s = "/html/share/index.html?id=${me!!.id}&head=${me.head}&sex=${me.sex}&nick=${me.nick}";
                         Log.e("abcd",s)
                         Log.e("ss",s1)
                         intent.putExtra("url",s1 + s)
                     }else{
-                        intent.putExtra("url", "https://media.example" + bannerBeans?.get(position)?.getUrl())
+                        intent.putExtra("url", "https://media.example" + bannerBeans?.get(position)?.url)
                         // The flag is true only when the banner link points at AppActiveShow.html.
-                        intent.putExtra("isNeedRightAction", bannerBeans?.get(position)?.getUrl()?.contains("AppActiveShow.html")!!)
+                        intent.putExtra("isNeedRightAction", bannerBeans?.get(position)?.url?.contains("AppActiveShow.html")!!)
                     }
                     intent.setClass(context, AnchorSubsidyEventActivity::class.java)
                     startActivity(intent)
@@ -264,42 +264,42 @@ class One2OneFragment : BaseFragment() ,OnRefreshLoadMoreListener{
     private fun getUserInfo() {
         mUserInfoRequestViewModel.requestUserInfo().observe(this, Observer { item ->
             SpUtils.INSTANCE.saveUserInfo(item)
-            getSharedViewModel().currentUserInfo.set(item)
+            sharedViewModel.currentUserInfo.set(item)
             homeitem = item
-            val me = item!!.getMe()
-            SpUtils.INSTANCE.setPhone(me.getUser())
+            val me = item!!.me
+            SpUtils.INSTANCE.phone = me.user
             // A blank head or nick does not overwrite the stored value. All other fields are
             // written as received.
-            if (!(me.getHead().isBlank())) {
-                SpUtils.INSTANCE.setHead(me.getHead())
+            if (!(me.head.isBlank())) {
+                SpUtils.INSTANCE.head = me.head
             }
-            if (!(me.getNick().isBlank())) {
-                SpUtils.INSTANCE.setNikeName(me.getNick())
+            if (!(me.nick.isBlank())) {
+                SpUtils.INSTANCE.nikeName = me.nick
             }
-            SpUtils.INSTANCE.setBirthday(me.getBirthday())
-            SpUtils.INSTANCE.setHeight(me.getHeight())
-            SpUtils.INSTANCE.setWeight(me.getWeight())
-            SpUtils.INSTANCE.setId(me.getId().toString())
-            SpUtils.INSTANCE.setSex(me.getSex().toString())
-            SpUtils.INSTANCE.setStatement(me.getStatement())
-            SpUtils.INSTANCE.setOccupation(me.getOccupation())
-            SpUtils.INSTANCE.setVipdate(me.getVipdate().toString())
-            SpUtils.INSTANCE.setViplevel(me.getViplevel().toString())
-            SpUtils.INSTANCE.setWages(me.getWages())
-            SpUtils.INSTANCE.setIsreally(me.getIsreally().toString())
-            SpUtils.INSTANCE.setWechat(me.getWechat())
-            SpUtils.INSTANCE.setInformation(me.getInformation())
-            SpUtils.INSTANCE.setMoney(me.getMoney())
-            SpUtils.INSTANCE.setProvince(me.getProvince())
-            SpUtils.INSTANCE.setCity(me.getCity())
-            SpUtils.INSTANCE.setArea(me.getArea())
-            SpUtils.INSTANCE.setBingWX(me.getBindwx())
-            SpUtils.INSTANCE.setBingQQ(me.getBindqq())
-            SpUtils.INSTANCE.setIsPush(me.getIspush())
-            SpUtils.INSTANCE.setIsMessContent(me.getIsdetail())
+            SpUtils.INSTANCE.birthday = me.birthday
+            SpUtils.INSTANCE.height = me.height
+            SpUtils.INSTANCE.weight = me.weight
+            SpUtils.INSTANCE.id = me.id.toString()
+            SpUtils.INSTANCE.sex = me.sex.toString()
+            SpUtils.INSTANCE.statement = me.statement
+            SpUtils.INSTANCE.occupation = me.occupation
+            SpUtils.INSTANCE.vipdate = me.vipdate.toString()
+            SpUtils.INSTANCE.viplevel = me.viplevel.toString()
+            SpUtils.INSTANCE.wages = me.wages
+            SpUtils.INSTANCE.isreally = me.isreally.toString()
+            SpUtils.INSTANCE.wechat = me.wechat
+            SpUtils.INSTANCE.information = me.information
+            SpUtils.INSTANCE.money = me.money
+            SpUtils.INSTANCE.province = me.province
+            SpUtils.INSTANCE.city = me.city
+            SpUtils.INSTANCE.area = me.area
+            SpUtils.INSTANCE.setBingWX(me.bindwx)
+            SpUtils.INSTANCE.setBingQQ(me.bindqq)
+            SpUtils.INSTANCE.setIsPush(me.ispush)
+            SpUtils.INSTANCE.setIsMessContent(me.isdetail)
             // Stores the time this profile was fetched, not the time of the server login.
-            SpUtils.INSTANCE.setLoginTime(System.currentTimeMillis())
-            SpUtils.INSTANCE.setanchor_status(me.getAnchor_status())
+            SpUtils.INSTANCE.loginTime = System.currentTimeMillis()
+            SpUtils.INSTANCE.setanchor_status(me.anchor_status)
         })
     }
 }

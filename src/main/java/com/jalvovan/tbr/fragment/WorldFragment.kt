@@ -281,7 +281,7 @@ class WorldFragment : BaseFragment(), OnRefreshLoadMoreListener{
         }
     }
 
-    private fun initBanner(picList: MutableList<BannerBean>, ConvenientView: View) {
+    private fun initBanner(picList: List<BannerBean>, ConvenientView: View) {
         ConvenientView.findViewById<ConvenientBanner<BannerBean>>(R.id.banner).setPages(BannerViewHolderCreator(), picList)
         ConvenientView.findViewById<ConvenientBanner<BannerBean>>(R.id.banner).setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(position: Int) {

@@ -10,7 +10,7 @@ import com.jalvovan.tbr.bean.OpenVipBean
 class ConfigInfoViewModel : BaseRequestViewModel() {
 
     // 查询职业列表
-    fun requestGetOccupationsList(): LiveData<MutableList<DescribeBean>> = liveData {
+    fun requestGetOccupationsList(): LiveData<List<DescribeBean>> = liveData {
         // Each call returns a new LiveData, and the request runs when that LiveData first gets an
         // active observer.
         repository.getOccupationsList().apply {
@@ -21,28 +21,28 @@ class ConfigInfoViewModel : BaseRequestViewModel() {
     }
 
     // 查询工资列表
-    fun requestGetWagesList(): LiveData<MutableList<DescribeBean>> = liveData {
+    fun requestGetWagesList(): LiveData<List<DescribeBean>> = liveData {
         repository.getWagesList().apply {
             if (isSuccess) emit(data)
         }
     }
 
     // 查询状态说明列表
-    fun requestGetStatementsList(): LiveData<MutableList<DescribeBean>> = liveData {
+    fun requestGetStatementsList(): LiveData<List<DescribeBean>> = liveData {
         repository.getStatementsList().apply {
             if (isSuccess) emit(data)
         }
     }
 
     // 查询活动区列表
-    fun requestGetActivitiesList(): LiveData<MutableList<ActivitiesListBean>> = liveData {
+    fun requestGetActivitiesList(): LiveData<List<ActivitiesListBean>> = liveData {
         repository.getActivitiesList().apply {
             if (isSuccess) emit(data)
         }
     }
 
     // 查询VIP列表
-    fun requestGetVipList(): LiveData<MutableList<OpenVipBean>> = liveData {
+    fun requestGetVipList(): LiveData<List<OpenVipBean>> = liveData {
         repository.getVipList().apply {
             if (isSuccess) emit(data)
         }

@@ -134,7 +134,7 @@ class UserInfoRequestViewModel : BaseRequestViewModel() {
                 ToastUtils.showShort(response.msg)
             }
 
-        }, finallyBlock = {
+        }, onComplete = {
             isShowLoadingDialog().value = LoadingDialogBean()
         })
     }

@@ -8,18 +8,18 @@ import com.dravetia.dajiang.R
 
 class HomepageViewModel : ViewModel() {
 
-    val currentSelectedTab = ObservableInt(R.id.a1k)
+    val currentSelectedTab = ObservableInt(R.id.rb_jiaoyou)
 
     /**
      * Passing currentSelectedTab makes this re-notify on each tab change; get() is derived, so
      * set() has no effect.
      */
     val isCheckedRecommend = object :ObservableBoolean(currentSelectedTab) {
-        override fun get(): Boolean = currentSelectedTab.get() == R.id.a1k
+        override fun get(): Boolean = currentSelectedTab.get() == R.id.rb_jiaoyou
     }
 
     val isCheckedOne2One = object :ObservableBoolean(currentSelectedTab) {
-        override fun get(): Boolean = currentSelectedTab.get() == R.id.a1l
+        override fun get(): Boolean = currentSelectedTab.get() == R.id.rb_one2one
     }
 
     val isOnlineSwitcherEnable: ObservableBoolean by lazy {
@@ -34,7 +34,7 @@ class HomepageViewModel : ViewModel() {
 
     val viewpagerCurrentItemIndex: ObservableInt = object : ObservableInt(currentSelectedTab){
         // The one-to-one tab maps to page 0, every other tab to page 1.
-        override fun get(): Int = if (currentSelectedTab.get() == R.id.a1l){
+        override fun get(): Int = if (currentSelectedTab.get() == R.id.rb_one2one){
             0
         }else{
             1

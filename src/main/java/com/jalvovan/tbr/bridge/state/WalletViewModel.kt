@@ -30,7 +30,7 @@ class WalletViewModel : BaseRequestViewModel() {
         // is emitted.
         if (requestGetRechargeList.isSuccess) {
             emit(requestGetRechargeList.data)
-        } else sendError(this@WalletViewModel, requestGetRechargeList)
+        } else sendError(requestGetRechargeList)
     }
 
     /**

@@ -210,7 +210,7 @@ abstract class BaseFragment : Fragment() ,CoroutineScope {
      *
      * @return SharedViewModel
      */
-    open val sharedViewModel: SharedViewModel?
+    open val sharedViewModel: SharedViewModel
         get() = mSharedViewModel
 
 

@@ -75,7 +75,7 @@ object One2OneBindingAdapter {
         if (isSetSize == true) {
             // Two columns fill the screen width minus 6dp and 12dp of spacing, and height is width
             // plus 5dp. E.g. 1080px at density 3 gives (1080-18-36)/2 = 513 wide and 528 high.
-            val width = MyApplicationLink.getScreenWidth() - BaseTools.dip2px(rl.context, 6f) - BaseTools.dip2px(rl.context, 12f)
+            val width = MyApplicationLink.screenWidth - BaseTools.dip2px(rl.context, 6f) - BaseTools.dip2px(rl.context, 12f)
             val item_width = width / 2
             rl.layoutParams.width = item_width
             rl.layoutParams.height = item_width + BaseTools.dip2px(rl.context, 5f)
