@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages of any fragments, in the order of the caller's list (kept by reference).
+ * Pages a fixed list of fragments (EventActivity, UserDetailsActivity, MainMessageFragment); like
+ * WorldTabSeekPagerAdapter without its WorldFragment cast.
  */
 public class TabSeekPagerAdapter extends FragmentPagerAdapter {
-
     private List<Fragment> mlist;
 
     public TabSeekPagerAdapter(@NonNull FragmentManager fm, List<Fragment> list) {
