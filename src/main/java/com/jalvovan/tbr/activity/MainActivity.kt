@@ -107,7 +107,7 @@ class MainActivity : BaseActivity() {
 
     private var mBadgeView: QBadgeView? = null
 
-    private lateinit var mUserInfoRequestViewModel: UserInfoRequestViewModel
+    internal lateinit var mUserInfoRequestViewModel: UserInfoRequestViewModel
     private lateinit var mAccountRequestViewModel: AccountRequestViewModel
 
     private val mInitializationDataRequestViewModel by viewModels<InitializationDataRequestViewModel>()
@@ -266,7 +266,7 @@ class MainActivity : BaseActivity() {
                 Manifest.permission.INTERNET,
                 Manifest.permission.SYSTEM_ALERT_WINDOW
             )
-            .request { _, _, _ -> }
+            .request(MainActivityInitView2)
         JPushInterface.clearAllNotifications(MyApplicationLink.appContext!!)
 
         //初始化特效sdk
@@ -285,7 +285,7 @@ class MainActivity : BaseActivity() {
         JVerificationInterface.init(
             applicationContext,
             30 * 1000,
-            RequestCallback<String> { _, _ -> }
+            MainActivityRegistJpush1
         )
         JVerificationInterface.setDebugMode(Config.IS_DEGUG)
         SpUtils.INSTANCE.jpush = true
@@ -468,7 +468,7 @@ class MainActivity : BaseActivity() {
                         }
                     })
                 } else {
-                    mVipViewModel.requestAlertExpVip().observe(this, Observer { })
+                    mVipViewModel.requestAlertExpVip().observe(this, MainActivityVipTipObserver(this))
                 }
             } else if (spUtils.sex == "2") {
                 if (spUtils.isreally == "0") {
@@ -476,10 +476,7 @@ class MainActivity : BaseActivity() {
                     if (!dialog.isShowing) {
                         dialog.showDialog(2)
                     }
-                    dialog.setClick_event(object : ButtomTipDialogView.Click_event {
-                        override fun Click() {
-                        }
-                    })
+                    dialog.setClick_event(MainActivityVipTipClick(this))
                 }
             }
         }
@@ -609,7 +606,7 @@ class MainActivity : BaseActivity() {
         if (spUtils.occupationsList.isNotEmpty()) {
             var lists: MutableList<DescribeBean> = GsonBuilder().disableHtmlEscaping().create()
                 .fromJson(if (spUtils.sex == "1") spUtils.occupationsList else spUtils.wagessList,
-                    object : TypeToken<List<DescribeBean>>() {}.type)
+                    MainActivityInitDrawaResult().type)
             srceetlist.addAll(lists)
         }
         findViewById<RecyclerView>(R.id.srceet_RecyclerView).apply {

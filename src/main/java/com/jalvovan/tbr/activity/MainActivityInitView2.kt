@@ -3,7 +3,7 @@ package com.jalvovan.tbr.activity
 /**
  * Stateless no-op callback, so one shared instance serves every caller.
  */
-private object MainActivityInitView2 : Function3<Set<String>, Set<String>, Set<String>, Unit> {
+internal object MainActivityInitView2 : Function3<Set<String>, Set<String>, Set<String>, Unit> {
 
     // The three result sets are deliberately ignored.
     override fun invoke(

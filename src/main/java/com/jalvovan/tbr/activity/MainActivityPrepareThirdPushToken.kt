@@ -2,6 +2,6 @@ package com.jalvovan.tbr.activity
 
 import kotlinx.coroutines.CoroutineScope
 
-private suspend fun CoroutineScope.prepareThirdPushToken() {
+internal suspend fun CoroutineScope.prepareThirdPushTokenTask() {
     val vivoPushToken: String? = null
 }

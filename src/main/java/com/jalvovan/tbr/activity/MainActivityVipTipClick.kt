@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 
 import com.jalvovan.tbr.views.ButtomTipDialogView
 
-private class MainActivityVipTipClick(private val activity: MainActivity) : ButtomTipDialogView.Click_event {
+internal class MainActivityVipTipClick(private val activity: MainActivity) : ButtomTipDialogView.Click_event {
     override fun Click() {
         // An incomplete profile goes to the profile editor first, with key_entrance set to 2.
         if (isUserInfoCompleted()) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 
 import com.jalvovan.tbr.views.ButtomTipDialogView
 
-private class MainActivityVipTipObserver(private val activity: MainActivity) : Observer<String> {
+internal class MainActivityVipTipObserver(private val activity: MainActivity) : Observer<String> {
     override fun onChanged(it: String?) {
         // Only the value "1" shows the dialog; null or any other value does nothing.
         if (it == "1") {

@@ -6,7 +6,7 @@ class CallStatusChecker internal constructor(val activity: TRTCCallActivity) : R
     override fun run() {
         // The hint is shown only while call_State is still 0. Otherwise any pending posts of this
         // runnable are removed from activity.handler.
-        if (TRTCCallActivity.call_State == 0) {
+        if (TRTCCallActivity.Call_State == 0) {
             activity.runOnUiThread(CallStatusHint(this))
             Log.e("TRTC", "40000定时器启动了")
         } else {

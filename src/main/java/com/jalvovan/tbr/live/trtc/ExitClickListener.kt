@@ -8,10 +8,10 @@ internal class ExitClickListener(private val activity: TRTCCallActivity) : View.
         // The room is exited only after the dialog's confirm click fires.
         val initDialog = CallTipDialogView(activity)
         initDialog!!.showDialog(0, 0)
-        initDialog.click_event = object : CallTipDialogView.Click_event {
+        initDialog.setClick_event(object : CallTipDialogView.Click_event {
             override fun Click() {
                 activity.exitRoom()
             }
-        }
+        })
     }
 }

@@ -20,11 +20,11 @@ internal class GiftDialogClickListener(private val activity: TRTCCallActivity) :
                         if (activity.spUtils?.tipSagen == 0) {
                             val initDialog = CallTipDialogView(activity)
                             initDialog!!.showDialog(1, gift.price)
-                            initDialog.click_event = object : CallTipDialogView.Click_event {
+                            initDialog.setClick_event(object : CallTipDialogView.Click_event {
                                 override fun Click() {
                                     activity.sendGift(gift.id.toString())
                                 }
-                            }
+                            })
                         } else {
                             activity.sendGift(gift.id.toString())
                         }

@@ -8,7 +8,7 @@ internal class RechargePayLambda(val activity: TRTCCallActivity) : (String, Stri
      */
     override fun invoke(typeId: String, price: String) {
         val fr = PayDialogFr()
-        fr.click_event = RechargePayClick(fr, this, typeId)
+        fr.setClick_event(RechargePayClick(fr, this, typeId))
         fr.show(activity.supportFragmentManager, "FS")
     }
 

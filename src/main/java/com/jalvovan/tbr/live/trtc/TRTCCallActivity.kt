@@ -82,7 +82,6 @@ import com.jalvovan.tbr.utils.GlideUtil
 import com.jalvovan.tbr.utils.MediaSoundUtil
 import com.jalvovan.tbr.utils.SvgaUtils
 import com.jalvovan.tbr.views.CallTipDialogView
-import com.jalvovan.tbr.views.GiftBottomDialogFr
 import com.jalvovan.tbr.views.RechargeBottomDialogFr
 import com.opensource.svgaplayer.SVGAParser
 import com.squareup.picasso.Picasso
@@ -223,7 +222,7 @@ class TRTCCallActivity : BaseActivity() {
 
         // Only anchor status 3 builds the beauty panel and restores the saved makeup; otherwise
         // mTiPanelLayout stays uninitialised.
-        if (spUtils?.getAnchor_status() == 3) {
+        if (spUtils?.anchor_status == 3) {
             mTiPanelLayout = TiPanelLayout(this).init(TiSDKManager.getInstance())
             addContentView(mTiPanelLayout, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             mTiPanelLayout.setOnCloseTiPanelListener(object : TiPanelLayout.OnClosedTiPanelListener {
@@ -268,7 +267,7 @@ class TRTCCallActivity : BaseActivity() {
         // The call stack is cleared whatever the result. On success, the caller or callee sees its
         // own message before the screen finishes; otherwise the screen just closes.
         mTRTCVideoRequestViewModel.getRefuseCallResult().observe(this, Observer {
-            MyApplicationLink.CallStack.clear()
+            MyApplicationLink.callStack.clear()
             if (it.isSuccess()){
                 onCancelVideo(if (mCallType==TYPE_BEING_CALLED) "已拒绝视频通话" else "已取消视频通话")
             }else{
@@ -281,7 +280,7 @@ class TRTCCallActivity : BaseActivity() {
         mTRTCVideoRequestViewModel.getExitRoomResult().observe(this, Observer {
             mITRTCAVCall.hangup()
             finish()
-            if (spUtils!!.getAnchor_status() == 3) {
+            if (spUtils!!.anchor_status == 3) {
                 startActivity(Intent(MyApplicationLink.appContext!!, BalanceActivity::class.java)
                     .putExtra("mCallType",1)
                     .putExtra("balanceitem",JsonUtils.getString(GsonUtils.toJson(it),"data")))
@@ -291,29 +290,29 @@ class TRTCCallActivity : BaseActivity() {
         // under action "balance", the gift is shown, and the prompt is hidden. Time 0 with a
         // positive balance leaves the current countdown alone; any other value restarts it.
         mTRTCVideoRequestViewModel.getSendGiftResult().observe(this, Observer {
-            mBalance=it.getMoney()
+            mBalance=it.money
             isSentGift = true
             sendBroadcast(Intent().apply {
                 action = "balance"
                 putExtra("balance", mBalance)
             })
-            showGift(it.getGid())
+            showGift(it.gid)
             findViewById<RelativeLayout>(R.id.rl_tangkuang).visibility=View.GONE
-            if (it.getTime()==0L && mBalance>0){
+            if (it.time==0 && mBalance>0){
                 return@Observer
             }
-            countDown(it.getTime())
+            countDown(it.time.toLong())
         })
         V2TIMManager.getMessageManager().addAdvancedMsgListener(mMsgListener)
 
         // Our own identity comes from SpUtils. userId is compared against command senders and used
         // as the layout-manager key.
         mSelfModel = UserModel().apply {
-            phone = SpUtils.getINSTANCE().phone
-            userId = SpUtils.getINSTANCE().id
-            userName = SpUtils.getINSTANCE().nikeName
-            userAvatar = SpUtils.getINSTANCE().head
-            userSig = SpUtils.getINSTANCE().timUsig
+            phone = SpUtils.INSTANCE.phone
+            userId = SpUtils.INSTANCE.id
+            userName = SpUtils.INSTANCE.nikeName
+            userAvatar = SpUtils.INSTANCE.head
+            userSig = SpUtils.INSTANCE.TIMUsig
         }
         initListener()
         clearTiming()
@@ -378,17 +377,17 @@ class TRTCCallActivity : BaseActivity() {
         // Anchor status 3 shows its own preview through the mAnchor pair, plus the peer's balance.
         // Other users start a countdown only when time is at most 120 s and it isn't the "time 0
         // with money" case.
-        if (spUtils?.getAnchor_status() == 3) {
+        if (spUtils?.anchor_status == 3) {
             val layout = addUserToManager(mSelfModel)
             startCustomLocalPreview(true, layout, mSelfModel.userId)
             layout?.setVideoAvailable(true)
-            updateUserBalance(roomBean.getMoney())
+            updateUserBalance(roomBean.money)
             findViewById<TextView>(R.id.tv_one2one_user_balance).visibility = View.VISIBLE
         } else {
-            if (roomBean.getTime() == 0L && roomBean.getMoney() > 0) {
+            if (roomBean.time == 0 && roomBean.money > 0) {
             } else {
-                if (roomBean.getTime() <= 120) {
-                    countDown(roomBean.getTime())
+                if (roomBean.time <= 120) {
+                    countDown(roomBean.time.toLong())
                 }
             }
         }
@@ -616,9 +615,9 @@ class TRTCCallActivity : BaseActivity() {
         giftNumText.text = ""
         // The anchor sees the peer's nick as the sender, picked by call type; everyone else sees
         // their own name.
-        if (spUtils?.getAnchor_status() == 3) {
+        if (spUtils?.anchor_status == 3) {
             name.text =if (mCallType==TYPE_BEING_CALLED)
-                (mBeingCallUser?.getUser()?.getNick()) else
+                (mBeingCallUser?.user?.nick) else
                 (mUserInfo?.getNick())
         } else
             name.text = mSelfModel.userName
@@ -715,7 +714,7 @@ class TRTCCallActivity : BaseActivity() {
     /***
      * 聊天消息列表
      */
-    private var liveMsgAdapter: LiveMsgAdapter? = null
+    internal var liveMsgAdapter: LiveMsgAdapter? = null
 
     /**
      * The call type defaults to TYPE_BEING_CALLED when the extra is missing. It decides which
@@ -724,7 +723,7 @@ class TRTCCallActivity : BaseActivity() {
      */
     override fun initData() {
         mSVGAParse = SVGAParser(this)
-        mBalance= spUtils?.getMoney()!!.toDouble()
+        mBalance= spUtils?.money!!.toDouble()
         mITRTCAVCall = TRTCVideoCallImpl.sharedInstance(this)
         mITRTCAVCall.init()
         // 添加回调接口
@@ -745,7 +744,7 @@ class TRTCCallActivity : BaseActivity() {
         }
         // Without anchor status 3, our own layout is added with video off; it turns on only
         // through iv_qianzhi. If no layout can be allocated, the rest of initData is skipped.
-        if (spUtils?.getAnchor_status() != 3) {
+        if (spUtils?.anchor_status != 3) {
             findViewById<TRTCVideoLayoutManager>(R.id.trtc_layout_manager).setMySelfUserId(mSelfModel.userId)
             val layout = addUserToManager(mSelfModel) ?: return
             layout.setVideoAvailable(false)
@@ -779,46 +778,46 @@ class TRTCCallActivity : BaseActivity() {
             GlideUtil.getInstance().loadBlurImage(
                 this,
                 findViewById(R.id.bg_video),
-                mBeingCallUser?.getUser()?.getHead()
+                mBeingCallUser?.user?.head
             )
             findViewById<TextView>(R.id.tv_video_tag)?.let {
                 it.text = "正在邀请你视频..."
             }
-            Glide.with(this).load(mBeingCallUser?.getUser()?.getHead()).into(findViewById<CircleImageView>(R.id.iv_sponsor_avatar))
+            Glide.with(this).load(mBeingCallUser?.user?.head).into(findViewById<CircleImageView>(R.id.iv_sponsor_avatar))
             findViewById<TextView>(R.id.tv_sponsor_user_nick)?.let {
-                it.text = mBeingCallUser?.getUser()?.getNick()
+                it.text = mBeingCallUser?.user?.nick
             }
-            if (spUtils?.getAnchor_status()== 3) {
-                if (mBeingCallUser==null || mBeingCallUser?.getHaspayed() != 1) {
+            if (spUtils?.anchor_status== 3) {
+                if (mBeingCallUser==null || mBeingCallUser?.haspayed != 1) {
                     findViewById<TextView>(R.id.tv_sponsor_user_nick)?.let {
                         it.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_new_user, 0, 0, 0)
                     }
                 }
             }
 
-            Glide.with(this).load(mBeingCallUser?.getUser()?.getHead()).into(findViewById<CircleImageView>(R.id.iv_head))
+            Glide.with(this).load(mBeingCallUser?.user?.head).into(findViewById<CircleImageView>(R.id.iv_head))
             findViewById<TextView>(R.id.tv_name)?.let {
-                it.text = mBeingCallUser?.getUser()?.getNick()
+                it.text = mBeingCallUser?.user?.nick
             }
             findViewById<TextView>(R.id.tv_jiesao)?.let {
                 // A birth year becomes a date on 1 January, e.g. "1995" → "1995-1-1", and the age
                 // is put before the city. A blank year shows the city alone.
-                it.text = if (mBeingCallUser?.getUser()?.getBirthday_y().isNullOrBlank()) {
-                    mBeingCallUser?.getUser()?.getCity()
+                it.text = if (mBeingCallUser?.user?.birthday_y.isNullOrBlank()) {
+                    mBeingCallUser?.user?.city
                 } else {
-                    (BaseTools.getAgeByDateString(mBeingCallUser?.getUser()?.getBirthday_y() + "-1-1")
-                        .toString() + "岁 " + mBeingCallUser?.getUser()?.getCity())
+                    (BaseTools.getAgeByDateString(mBeingCallUser?.user?.birthday_y + "-1-1")
+                        .toString() + "岁 " + mBeingCallUser?.user?.city)
                 }
             }
-            islike = mBeingCallUser?.getUser()?.getIslike() == 1
+            islike = mBeingCallUser?.user?.islike == 1
         } else {
             findViewById<TextView>(R.id.tv_video_tag).text = "正在等待对方接受视频..."
             GlideUtil.getInstance()
                 .loadBlurImage(this, findViewById(R.id.bg_video), mUserInfo?.getHead())
             Glide.with(this).load(mUserInfo?.getHead()).into(findViewById<CircleImageView>(R.id.iv_sponsor_avatar))
             findViewById<TextView>(R.id.tv_sponsor_user_nick).text = mUserInfo?.getNick()
-            if (spUtils?.getAnchor_status() == 3) {
-                if (mCallUser==null || mCallUser?.getHaspayed() != 1) {
+            if (spUtils?.anchor_status == 3) {
+                if (mCallUser==null || mCallUser?.haspayed != 1) {
                     findViewById<TextView>(R.id.tv_sponsor_user_nick)?.let {
                         it.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_new_user, 0, 0, 0)
                     }
@@ -842,9 +841,9 @@ class TRTCCallActivity : BaseActivity() {
         // Non-anchors get INVISIBLE, so the prompt keeps its space until showCallingView reveals
         // it; anchors never see it. iv_meiyan is visible only for anchor status 3, which is also
         // the only case where mTiPanelLayout is initialised.
-        findViewById<RelativeLayout>(R.id.rl_tangkuang).visibility = if (spUtils?.getAnchor_status() != 3) View.INVISIBLE else View.GONE
-        findViewById<ImageView>(R.id.iv_qianzhi)?.visibility = if (spUtils?.getAnchor_status() != 3) View.VISIBLE else View.GONE
-        findViewById<ImageView>(R.id.iv_meiyan)?.visibility = if (spUtils?.getAnchor_status() != 3) View.INVISIBLE else View.VISIBLE
+        findViewById<RelativeLayout>(R.id.rl_tangkuang).visibility = if (spUtils?.anchor_status != 3) View.INVISIBLE else View.GONE
+        findViewById<ImageView>(R.id.iv_qianzhi)?.visibility = if (spUtils?.anchor_status != 3) View.VISIBLE else View.GONE
+        findViewById<ImageView>(R.id.iv_meiyan)?.visibility = if (spUtils?.anchor_status != 3) View.INVISIBLE else View.VISIBLE
 
         // Followed users show the add_no icon and others add_yes. likeUser and unlikeUser keep the
         // same mapping.
@@ -873,15 +872,7 @@ class TRTCCallActivity : BaseActivity() {
         findViewById<TextView>(R.id.tv_one2one_video_time).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_one2one_video_time).text = getShowTime(mTimeCount)
         if (null == mTimeRunnable) {
-            mTimeRunnable = Runnable {
-                mTimeCount++
-                runOnUiThread {
-                    findViewById<TextView>(R.id.tv_one2one_video_time)?.text = getShowTime(mTimeCount)
-                }
-                // Reposts itself every 1000 ms. After stopTimeCount sets mTimeRunnable to null,
-                // this check ends the loop, even for a run that is already in flight.
-                mTimeRunnable?.let { mTimeHandler?.postDelayed(it, 1000) }
-            }
+            mTimeRunnable = TimeCountTicker(this)
         }
         mTimeHandler!!.postDelayed(mTimeRunnable!!, 1000)
     }
@@ -907,8 +898,8 @@ class TRTCCallActivity : BaseActivity() {
      * 拒绝接听
      */
     private fun refuseCall() {
-        (if (mCallType == TYPE_CALL) mCallUser?.getCid()
-        else mBeingCallUser?.getCid())?.let {
+        (if (mCallType == TYPE_CALL) mCallUser?.cid
+        else mBeingCallUser?.cid)?.let {
             // Sent only when this side's cid is non-null.
             mTRTCVideoRequestViewModel.requestRefuseCall(it)
         }
@@ -947,7 +938,7 @@ class TRTCCallActivity : BaseActivity() {
                         all: Boolean
                     ) {
                         if (!ActivityUtils.isActivityExistsInStack(FloatEditorActivity::class.java)) {
-                            startActivity(Intent(this@TRTCCallActivity, FloatEditorActivity::class.java))
+                            EditorClickListener(this@TRTCCallActivity).onClick(null)
                         }
                     }
 
@@ -999,9 +990,9 @@ class TRTCCallActivity : BaseActivity() {
                 try {
                     // Without anchor status 3, the camera can't be switched while it is off
                     // (isQianzhi still true).
-                    if (isQianzhi && spUtils?.getAnchor_status() != 3) return
+                    if (isQianzhi && spUtils?.anchor_status != 3) return
                     isHuamian = !isHuamian
-                    if (spUtils?.getAnchor_status() == 3) {
+                    if (spUtils?.anchor_status == 3) {
                         mAnchorCustomCapture?.switchCamera()
                     } else {
                         mCustomCapture?.switchCamera()
@@ -1016,14 +1007,8 @@ class TRTCCallActivity : BaseActivity() {
 
         //礼物
         findViewById<ImageView>(R.id.iv_gifts)?.setOnClickListener {
-            if (spUtils?.getAnchor_status()==3) return@setOnClickListener
-            val fr = GiftBottomDialogFr()
-            fr.setClickEvent(object : GiftBottomDialogFr.Click_event {
-                override fun Click(orderId: String?) {
-                    sendGift(orderId!!)
-                }
-            })
-            fr.show(supportFragmentManager, "BottomSheetDialogFragment")
+            if (spUtils?.anchor_status==3) return@setOnClickListener
+            GiftDialogClickListener(this).onClick(it)
         }
 
         findViewById<ImageView>(R.id.iv_mk)?.setOnClickListener(object : View.OnClickListener {
@@ -1039,7 +1024,7 @@ class TRTCCallActivity : BaseActivity() {
             }
         })
 
-        findViewById<ImageView>(R.id.iv_back)?.setOnClickListener { }
+        findViewById<ImageView>(R.id.iv_back)?.setOnClickListener(ExitClickListener(this))
 
         findViewById<ImageView>(R.id.iv_meiyan)?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -1072,9 +1057,9 @@ class TRTCCallActivity : BaseActivity() {
             if (BaseTools.isFastClick(300)) return@setOnClickListener
             if (mCallType==TYPE_BEING_CALLED){
                 if (islike) {
-                    unlikeUser(mBeingCallUser?.getUser()?.getUid()!!)
+                    unlikeUser(mBeingCallUser?.user?.uid!!)
                 } else {
-                    likeUser(mBeingCallUser?.getUser()?.getUid()!!)
+                    likeUser(mBeingCallUser?.user?.uid!!)
                 }
                 islike = !islike
             }else{
@@ -1117,29 +1102,7 @@ class TRTCCallActivity : BaseActivity() {
      */
     fun openRechargeDialog(){
         val fr = RechargeBottomDialogFr()
-        fr.setClickEvent { pay_core, openid ->
-            val listener = object : OnSuccessAndErrorListener {
-                override fun onSuccess(result: String?) {
-                    ToastUtils.showShort("支付完成")
-                }
-
-                override fun onError(error: String?) {
-                    ToastUtils.showShort("取消支付")
-                }
-            }
-            if (pay_core == "支付宝") {
-                aliPay(this, openid!!, listener)
-            } else {
-                wechatPayApp(
-                    this,
-                    "YOUR_WECHAT_APP_ID",
-                    openid!!.split("|")[0],
-                    openid.split("|")[4],
-                    openid.split("|")[2],
-                    listener
-                )
-            }
-        }
+        fr.setClickEvent(RechargePayLambda(this))
         fr.show(supportFragmentManager, "FR")
     }
     /**
@@ -1147,8 +1110,8 @@ class TRTCCallActivity : BaseActivity() {
      */
     fun exitRoom() {
         mTRTCVideoRequestViewModel.requestExitRoom(
-            if (mCallType == TYPE_CALL) mCallUser?.getCid() ?: ""
-            else mBeingCallUser?.getCid() ?: ""
+            if (mCallType == TYPE_CALL) mCallUser?.cid ?: ""
+            else mBeingCallUser?.cid ?: ""
         )
         // Stops both pairs, since either may have been started depending on the user's role.
         startCustomLocalPreview(false)
@@ -1161,8 +1124,8 @@ class TRTCCallActivity : BaseActivity() {
      */
     fun sendGift(gid: String) {
         mTRTCVideoRequestViewModel.requestSendGift(
-            if (mCallUser != null) (mCallUser?.getCid() ?: "") else (mBeingCallUser?.getCid() ?: ""),
-            (mUserInfo?.getUid() ?: mBeingCallUser?.getUser()?.getUid() ?: ""),
+            if (mCallUser != null) (mCallUser?.cid ?: "") else (mBeingCallUser?.cid ?: ""),
+            (mUserInfo?.getUid() ?: mBeingCallUser?.user?.uid ?: ""),
             gid
         )
     }
@@ -1174,7 +1137,7 @@ class TRTCCallActivity : BaseActivity() {
      */
     override fun onDestroy() {
         super.onDestroy()
-        MyApplicationLink.CallStack.clear()
+        MyApplicationLink.callStack.clear()
         MediaSoundUtil.getInstance(this).stopPlay()
         MediaSoundUtil.getInstance(this).playRejectSound()
         RxVibrateTool.vibrateStop()
@@ -1205,7 +1168,7 @@ class TRTCCallActivity : BaseActivity() {
     /**
      * Registered in initView and removed in onDestroy; it handles no callbacks.
      */
-    private val mMsgListener = object : V2TIMAdvancedMsgListener() {}
+    private val mMsgListener = TRTCCallActivityMsgListener(this)
 
     /***
      * 被呼叫时等待接听
@@ -1226,8 +1189,8 @@ class TRTCCallActivity : BaseActivity() {
             MediaSoundUtil.getInstance(this).stopPlay()
             RxVibrateTool.vibrateStop()
             networkTimeoutTimer.cancel()
-            MyApplicationLink.CallStack.clear()
-            refuseCall()
+            MyApplicationLink.callStack.clear()
+            WaitingResponseClickListener(this).onClick(it)
         }
     }
 
@@ -1235,10 +1198,7 @@ class TRTCCallActivity : BaseActivity() {
      * 创建一个handler
      */
     val handler: Handler = Handler()
-    val runnable: Runnable = Runnable {
-        exitRoom()
-        onCancelVideo("已挂断视频电话")
-    }
+    val runnable: Runnable = CallStatusChecker(this)
 
     /**
      * Also closes FloatEditorActivity, so the floating editor doesn't outlive the call.
@@ -1282,7 +1242,7 @@ class TRTCCallActivity : BaseActivity() {
         findViewById<RelativeLayout>(R.id.ll_danmu).visibility = View.VISIBLE
         // Sixty seconds into the call, a non-anchor sees the rl_tangkuang prompt unless a gift was
         // sent in the meantime.
-        if (spUtils?.getAnchor_status() != 3) {
+        if (spUtils?.anchor_status != 3) {
             launch {
                 delay(60000)
                 if (!isSentGift)
@@ -1329,14 +1289,14 @@ class TRTCCallActivity : BaseActivity() {
         // command 3 turns it on.
         override fun onUserEnter(userId: String) {
             LogUtils.dTag("onUserEnter", "userId=$userId")
-           if (userId== mBeingCallUser?.getUser()?.getUid() || userId==mUserInfo?.getUid()) {
+           if (userId== mBeingCallUser?.user?.uid || userId==mUserInfo?.getUid()) {
                 val model = UserModel()
                 if (mCallType == TYPE_BEING_CALLED) {
                     findViewById<ImageView>(R.id.bg_video).visibility = View.GONE
-                    model.userId  = mBeingCallUser?.getUser()?.getUid()
-                    model.phone   = mBeingCallUser?.getUser()?.getUid()
-                    model.userName= mBeingCallUser?.getUser()?.getNick()
-                    model.userAvatar   = mBeingCallUser?.getUser()?.getHead()
+                    model.userId  = mBeingCallUser?.user?.uid
+                    model.phone   = mBeingCallUser?.user?.uid
+                    model.userName= mBeingCallUser?.user?.nick
+                    model.userAvatar   = mBeingCallUser?.user?.head
                 } else {
                     findViewById<ImageView>(R.id.bg_video).visibility = View.GONE
                     model.userId  = mUserInfo?.getUid()
@@ -1353,7 +1313,7 @@ class TRTCCallActivity : BaseActivity() {
                     }
                     videoLayout.setVideoAvailable(false)
                     // For anchor status 3 the peer's view is made full screen.
-                    if (spUtils?.getAnchor_status() == 3) {
+                    if (spUtils?.anchor_status == 3) {
                         findViewById<TRTCVideoLayoutManager>(R.id.trtc_layout_manager).makeFullVideoView2(model.userId)
                     }
                 }
@@ -1473,7 +1433,7 @@ class TRTCCallActivity : BaseActivity() {
                             // The payload bytes are decoded as UTF-8, then passed through
                             // utf8ToString.
                             text = String(message).utf8ToString()
-                            senderNick = if (mCallType==TYPE_CALL) mUserInfo?.getNick() else mBeingCallUser?.getUser()?.getNick()
+                            senderNick = if (mCallType==TYPE_CALL) mUserInfo?.getNick() else mBeingCallUser?.user?.nick
                         }
                         liveMsgAdapter?.addData(msg)
                     }
@@ -1532,9 +1492,9 @@ class TRTCCallActivity : BaseActivity() {
 
     private fun getUserInfo() {
         mUserInfoRequestViewModel.requestUserInfo().observe(this, Observer<UsersBean> {
-            SpUtils(this).setMoney(it.getMe().getMoney())
+            SpUtils(this).money = it.me.money
             intent.action = "balance"
-            intent.putExtra("balance", it.getMe().getMoney())
+            intent.putExtra("balance", it.me.money)
             MyApplicationLink.appContext!!.sendBroadcast(intent)
         })
     }

@@ -76,7 +76,7 @@ class TRTCCallActivityMsgListener internal constructor(private val activity: TRT
                             // The room is initialised only when mBeingCallUser is set, but
                             // mBalance is taken from the payload in either case.
                             activity.mBeingCallUser?.let { beingCallUser ->
-                                activity.initVideoRoom(enterRoomBean,beingCallUser.roomParams)
+                                activity.initVideoRoom(enterRoomBean,beingCallUser.roomParams ?: com.jalvovan.tbr.ui.bean.RoomParams())
                             }
                             activity.mBalance = enterRoomBean.money
                         }
@@ -126,7 +126,7 @@ class TRTCCallActivityMsgListener internal constructor(private val activity: TRT
                             // goes through toInt(), so a non-numeric id throws.
                             activity.mCallUser?.let { userInfo->
                                 activity.mTRTCVideoRequestViewModel.requestEnterRoom(userInfo.cid)
-                                        .observe(activity, EnterRoomObserver(userInfo,this))
+                                        .observe(activity, EnterRoomObserver(userInfo,activity))
                                 // 进入 TRTC 房间
                                 activity.mITRTCAVCall.enterTRTCRoom(
                                         Config.TIM_APPID,

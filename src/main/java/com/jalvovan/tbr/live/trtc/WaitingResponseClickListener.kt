@@ -14,7 +14,7 @@ internal class WaitingResponseClickListener constructor(private val activity: TR
         }
         // Storage, camera and microphone are requested together; PermissionRequestCallback gets
         // this listener and handles the outcome.
-        EzPermission.with(activity).permissions(permission.WRITE_EXTERNAL_STORAGE, permission.CAMERA, permission.RECORD_AUDIO).request(PermissionRequestCallback(this))
+        EzPermission.with(activity).permissions(permission.WRITE_EXTERNAL_STORAGE, permission.CAMERA, permission.RECORD_AUDIO).request(WaitingResponseLambda(activity))
     }
 
 }
