@@ -111,7 +111,7 @@ class TikTokAdapter(private val videos: List<LiveBean>) : RecyclerView.Adapter<T
         holder.iv_head.setOnClickListener {
             // This starts from the application context, not an Activity, which is why
             // FLAG_ACTIVITY_NEW_TASK is required.
-            MyApplicationLink.getAppContext()!!.startActivity(Intent(MyApplicationLink.getAppContext()!!, UserDetailsActivity::class.java).putExtra("uid",item.uid.toString()).putExtra("scene","视频页").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            MyApplicationLink.appContext!!.startActivity(Intent(MyApplicationLink.appContext!!, UserDetailsActivity::class.java).putExtra("uid",item.uid.toString()).putExtra("scene","视频页").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
         // For example, a price of 30 shows as "30钻石/分钟".
         holder.tv_price.text = item.price.toString()+"钻石"+"/分钟"
@@ -132,7 +132,7 @@ class TikTokAdapter(private val videos: List<LiveBean>) : RecyclerView.Adapter<T
         holder.cb_guangzhu_ob.setOnClickListener {
             // The guards run in order (login, self, same sex), and each returns before the toggle,
             // so the icon and the attention callback stay unchanged.
-            if (SpUtils(MyApplicationLink.getAppContext()!!).isLogin == 0) {
+            if (SpUtils(MyApplicationLink.appContext!!).isLogin == 0) {
                 holder.itemView.context.startActivity(
                     Intent(
                         holder.itemView.context,
@@ -141,12 +141,12 @@ class TikTokAdapter(private val videos: List<LiveBean>) : RecyclerView.Adapter<T
                 )
                 return@setOnClickListener
             }
-            if (SpUtils(MyApplicationLink.getAppContext()!!).id == item.uid.toString()) {
-                Toast.makeText(MyApplicationLink.getAppContext()!!, "关注自己干嘛", Toast.LENGTH_SHORT).show();
+            if (SpUtils(MyApplicationLink.appContext!!).id == item.uid.toString()) {
+                Toast.makeText(MyApplicationLink.appContext!!, "关注自己干嘛", Toast.LENGTH_SHORT).show();
                 return@setOnClickListener
             }
-            if (SpUtils(MyApplicationLink.getAppContext()!!).sex == item.sex.toString()) {
-                Toast.makeText(MyApplicationLink.getAppContext()!!, "你应该多关注异性", Toast.LENGTH_SHORT).show()
+            if (SpUtils(MyApplicationLink.appContext!!).sex == item.sex.toString()) {
+                Toast.makeText(MyApplicationLink.appContext!!, "你应该多关注异性", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
             // The toggled flag lives only in this click closure and item.islike is not updated
