@@ -38,11 +38,11 @@ class BalanceActivity: BaseActivity() {
         }
         // The header shows the current user's stored avatar and nickname, not data from balance.
         GlideUtil.getInstance().loadImagehead(
-            this, findViewById<CircleImageView>(R.id.iv_sponsor_avatar), spUtils!!.getHead(),
+            this, findViewById<CircleImageView>(R.id.iv_sponsor_avatar), spUtils!!.head,
             true
         )
-        GlideUtil.getInstance().loadBlurImage(this, findViewById<ImageView>(R.id.iv_imagebg), spUtils!!.getHead())
-        findViewById<TextView>(R.id.tv_sponsor_user_nick).text=spUtils!!.getNikeName()
+        GlideUtil.getInstance().loadBlurImage(this, findViewById<ImageView>(R.id.iv_imagebg), spUtils!!.head)
+        findViewById<TextView>(R.id.tv_sponsor_user_nick).text=spUtils!!.nikeName
         findViewById<TextView>(R.id.tv_video_tag).text="视频已结束"
         // Type 1 shows earnings from revenue. Any other value shows spending from total.
         if (mCallType==1){

@@ -57,7 +57,9 @@ class TikTokActivity : BaseActivity() {
         adapter.setOnClicListener(object : TikTokAdapter.OnClickListeners {
             override fun BACK(item: LiveBean?) = finish()
 
-            override fun Call(item: LiveBean?) = call(item ?: return)
+            override fun Call(item: LiveBean?) {
+                call(item ?: return)
+            }
 
             override fun attention(item: LiveBean?, is_attion: Boolean) {
                 val uid = item?.uid ?: return

@@ -30,7 +30,7 @@ data class BeingCallUserBean(val cid: String,
     // A 1 or 0 flag comes before each nullable object so the reader knows whether one follows.
     if(roomParams != null) {
       parcel.writeInt(1)
-      roomParams.writeToParcel(parcel, 0)
+      parcel.writeParcelable(roomParams, 0)
     }else {
       parcel.writeInt(0)
     }
@@ -38,7 +38,7 @@ data class BeingCallUserBean(val cid: String,
     parcel.writeInt(haspayed)
     if(user != null) {
       parcel.writeInt(1)
-      user.writeToParcel(parcel, 0)
+      parcel.writeParcelable(user, 0)
     }else{
       parcel.writeInt(0)
     }
@@ -46,7 +46,7 @@ data class BeingCallUserBean(val cid: String,
   companion object CREATOR: Parcelable.Creator<BeingCallUserBean> {
     override fun createFromParcel(parcel: Parcel): BeingCallUserBean {
       // The nested object is read only when its flag is nonzero.
-      return BeingCallUserBean(cid = parcel.readString()!!, free =  parcel.readInt(), min = parcel.readInt(), roomParams = if (parcel.readInt() != 0) RoomParams.CREATOR.createFromParcel(parcel) else null, type = parcel.readString()!!, haspayed = parcel.readInt(), user = if (parcel.readInt() != 0 ) User.CREATOR.createFromParcel(parcel) else null)
+      return BeingCallUserBean(cid = parcel.readString()!!, free =  parcel.readInt(), min = parcel.readInt(), roomParams = if (parcel.readInt() != 0) parcel.readParcelable(RoomParams::class.java.classLoader) else null, type = parcel.readString()!!, haspayed = parcel.readInt(), user = if (parcel.readInt() != 0 ) parcel.readParcelable(User::class.java.classLoader) else null)
     }
     override fun newArray(size: Int): Array<BeingCallUserBean?> {
       return arrayOfNulls(size)

@@ -22,13 +22,13 @@ data class CallUserBean(  val cid:String,
     parcel.writeInt(min)
     parcel.writeInt(haspayed)
     // roomParams is non-null, so it is written with no presence flag and is always read back.
-    roomParams.writeToParcel(parcel, 0)
+    parcel.writeParcelable(roomParams, 0)
     parcel.writeString(type)
   }
   companion object CREATOR : Parcelable.Creator<CallUserBean> {
     override fun createFromParcel(parcel: Parcel): CallUserBean {
       // Arguments follow the write order: cid, min, haspayed, roomParams, type.
-      return CallUserBean(parcel.readString()!!, parcel.readInt(), parcel.readInt(),RoomParams.CREATOR.createFromParcel(parcel), parcel.readString()!!)
+      return CallUserBean(parcel.readString()!!, parcel.readInt(), parcel.readInt(),parcel.readParcelable(RoomParams::class.java.classLoader)!!, parcel.readString()!!)
     }
     override fun newArray(size: Int): Array<CallUserBean?> {
       return arrayOfNulls(size)
