@@ -1,0 +1,58 @@
+package com.jalvovan.tbr.call
+
+import android.view.View
+import android.widget.GridView
+import android.widget.LinearLayout
+import com.blankj.utilcode.util.GsonUtils
+import com.jalvovan.tbr.R
+import com.jalvovan.tbr.data.SpUtils
+import com.jalvovan.tbr.stubserver.AppTestRunner
+import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
+import com.tencent.trtc.TRTCRoomHub
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+
+/** In a call the man sends a rose from the gift dialog: he confirms the price, his balance falls, the anchor is told
+ *  and the gift shows on his screen. */
+@RunWith(AppTestRunner::class)
+class GiftTest {
+    @Before fun setUp() = resetCallWorld()
+    @After fun tearDown() = closeScreens()
+
+    @Test
+    fun sendRose() {
+        val anchor = newAnchor("Lily")
+        val man = newUser("Tom", 1)
+        topUp(man)
+        signIn(man)
+        // MainActivity keeps the gift list the server offers; the gift dialog reads it from there.
+        SpUtils.INSTANCE.giftList = GsonUtils.toJson(asUser(man) { getGiftList() }.data)
+        val screen = callFromPager(anchor)
+        asUser(anchor) { acceptCall(screen.mCallUser!!.cid) }
+        waitUntil { screen.view(R.id.gerenziliao).visibility == View.VISIBLE }
+        TRTCRoomHub.enterRoomAs(anchor.uid, screen.mCallUser!!.roomParams.room_id.toInt())
+        val before = SERVER.balance(man.uid)
+
+        screen.view(R.id.iv_gifts).performClick()
+        val giftDialog = ShadowDialog.getLatestDialog().window!!.decorView
+        waitUntil { allGrids(giftDialog).isNotEmpty() }
+        val grid = allGrids(giftDialog).first()
+        grid.adapter.getView(0, null, grid).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_queding).performClick()
+
+        waitUntil { (screen.view(R.id.ll_gift_group) as LinearLayout).findViewWithTag<View>("1") != null }
+        assertEquals(before - 10, SERVER.balance(man.uid), 0.001)
+        assertTrue(signals(anchor, "LiveShowGift").isNotEmpty())
+    }
+
+    private fun allGrids(v: View): List<GridView> = when (v) {
+        is GridView -> listOf(v)
+        is android.view.ViewGroup -> (0 until v.childCount).flatMap { allGrids(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
