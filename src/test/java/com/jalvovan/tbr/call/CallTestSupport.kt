@@ -22,11 +22,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.net.URL
+import java.time.Duration
 
 /** A server user: the app signs in as one, a test acts as the other phone with the other. */
 class Account(val uid: String, val token: String)
 
 private val repo get() = DataRepository.instance
+/** One frame: the main looper's clock moves on by it, so layout passes and short delays run. */
+private val FRAME = Duration.ofMillis(16)
 private var phones = (System.nanoTime() % 1_000_000).toInt()
 
 /** Fresh stand-ins, and the server's call signalling delivered through IM as account "Invisible". */
@@ -36,6 +39,8 @@ fun resetCallWorld() {
     SERVER.setImSender { to, json -> V2TIMHub.sendCustomFrom("Invisible", to, json) }
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+    // The call screen ignores a tap that comes within a second of the one before (BaseTools.isFastClick).
+    Thread.sleep(1000)
 }
 
 /** Runs the main looper until done holds (server replies arrive on OkHttp's threads); fails after 10 s. */
@@ -43,7 +48,7 @@ fun waitUntil(done: () -> Boolean) {
     val end = System.currentTimeMillis() + 10_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(FRAME)
         Thread.sleep(20)
     }
 }
@@ -119,7 +124,7 @@ fun started(): Activity {
 fun <A : Activity> open(type: Class<A>, intent: Intent): A {
     val controller = Robolectric.buildActivity(type, intent)
     screens.add(controller)
-    return controller.setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
+    return controller.setup().get().also { shadowOf(Looper.getMainLooper()).idleFor(FRAME) }
 }
 
 /** Destroys the screens a test opened, so their IM and TRTC listeners go. */
