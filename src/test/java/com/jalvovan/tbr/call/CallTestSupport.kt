@@ -53,11 +53,18 @@ fun waitUntil(done: () -> Boolean) {
     }
 }
 
+/** Writes the app's settings. SpUtils.INSTANCE lives on from the test that made it while each test has a new
+ *  Application; the app reads both it and fresh SpUtils(), so both are written. */
+fun prefs(block: SpUtils.() -> Unit) {
+    SpUtils.INSTANCE.block()
+    SpUtils(RuntimeEnvironment.getApplication()).block()
+}
+
 /** <T> run as the other phone's user: its token for the app's API calls, then the app's session again. */
 fun <T> asUser(a: Account, block: suspend DataRepository.() -> T): T = runBlocking {
-    val saved = SpUtils.INSTANCE.token
-    SpUtils.INSTANCE.token = a.token
-    try { repo.block() } finally { SpUtils.INSTANCE.token = saved }
+    val saved = SpUtils(RuntimeEnvironment.getApplication()).token
+    prefs { token = a.token }
+    try { repo.block() } finally { prefs { token = saved } }
 }
 
 /** Registers a new user (sex 1 man, 2 woman) by SMS code. */
@@ -86,16 +93,18 @@ fun topUp(a: Account) {
 
 /** Signs the app in as a, keeping what LoginActivity keeps, IM included. */
 fun signIn(a: Account) {
-    runBlocking {
-        SpUtils.INSTANCE.setIsLogin(1)
-        SpUtils.INSTANCE.token = a.token
-        SpUtils.INSTANCE.TIMUsig = SERVER.userSig(a.uid)
-        val me = repo.getUserInfo().first().me
-        SpUtils.INSTANCE.id = me.id.toString()
-        SpUtils.INSTANCE.nikeName = me.nick
-        SpUtils.INSTANCE.sex = me.sex.toString()
-        SpUtils.INSTANCE.money = me.money
-        SpUtils.INSTANCE.setanchor_status(me.anchor_status)
+    prefs {
+        setIsLogin(1)
+        token = a.token
+        TIMUsig = SERVER.userSig(a.uid)
+    }
+    val me = runBlocking { repo.getUserInfo().first().me }
+    prefs {
+        id = me.id.toString()
+        nikeName = me.nick
+        sex = me.sex.toString()
+        money = me.money
+        setanchor_status(me.anchor_status)
     }
     V2TIMManager.getInstance().login(a.uid, SpUtils.INSTANCE.TIMUsig, null)
     shadowOf(Looper.getMainLooper()).idle()

@@ -31,7 +31,8 @@ class GiftTest {
         topUp(man)
         signIn(man)
         // MainActivity keeps the gift list the server offers; the gift dialog reads it from there.
-        SpUtils.INSTANCE.giftList = GsonUtils.toJson(asUser(man) { getGiftList() }.data)
+        val gifts = GsonUtils.toJson(asUser(man) { getGiftList() }.data)
+        prefs { giftList = gifts }
         val screen = callFromPager(anchor)
         asUser(anchor) { acceptCall(screen.mCallUser!!.cid) }
         waitUntil { screen.view(R.id.gerenziliao).visibility == View.VISIBLE }
@@ -39,6 +40,7 @@ class GiftTest {
         val before = SERVER.balance(man.uid)
 
         screen.view(R.id.iv_gifts).performClick()
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val giftDialog = ShadowDialog.getLatestDialog().window!!.decorView
         waitUntil { allGrids(giftDialog).isNotEmpty() }
         val grid = allGrids(giftDialog).first()
