@@ -107,7 +107,7 @@ class MainActivity : BaseActivity() {
 
     private var mBadgeView: QBadgeView? = null
 
-    private lateinit var mUserInfoRequestViewModel: UserInfoRequestViewModel
+    internal lateinit var mUserInfoRequestViewModel: UserInfoRequestViewModel
     private lateinit var mAccountRequestViewModel: AccountRequestViewModel
 
     private val mInitializationDataRequestViewModel by viewModels<InitializationDataRequestViewModel>()
@@ -170,7 +170,7 @@ class MainActivity : BaseActivity() {
                         val bean = GsonUtils.fromJson(data, BeingCallUserBean::class.java)
                         val vibrantIntent: Intent
                         val spUtils = MyApplicationLink.spUtils
-                        if (spUtils != null && spUtils.anchor_status == 3 || MyApplicationLink.INSTANCE.foregroundActivities > 0) {
+                        if (spUtils != null && spUtils.anchor_status == 3 || MyApplicationLink.INSTANCE.getForegroundActivities() > 0) {
                             TRTCCallActivity.startBeingCalls(
                                 applicationContext,
                                 bean,
@@ -266,7 +266,7 @@ class MainActivity : BaseActivity() {
                 Manifest.permission.INTERNET,
                 Manifest.permission.SYSTEM_ALERT_WINDOW
             )
-            .request { _, _, _ -> }
+            .request(MainActivityInitView2)
         JPushInterface.clearAllNotifications(MyApplicationLink.appContext!!)
 
         //初始化特效sdk
@@ -285,7 +285,7 @@ class MainActivity : BaseActivity() {
         JVerificationInterface.init(
             applicationContext,
             30 * 1000,
-            RequestCallback<String> { _, _ -> }
+            MainActivityRegistJpush1
         )
         JVerificationInterface.setDebugMode(Config.IS_DEGUG)
         SpUtils.INSTANCE.jpush = true
@@ -468,7 +468,7 @@ class MainActivity : BaseActivity() {
                         }
                     })
                 } else {
-                    mVipViewModel.requestAlertExpVip().observe(this, Observer { })
+                    mVipViewModel.requestAlertExpVip().observe(this, MainActivityVipTipObserver(this))
                 }
             } else if (spUtils.sex == "2") {
                 if (spUtils.isreally == "0") {
@@ -476,10 +476,7 @@ class MainActivity : BaseActivity() {
                     if (!dialog.isShowing) {
                         dialog.showDialog(2)
                     }
-                    dialog.setClick_event(object : ButtomTipDialogView.Click_event {
-                        override fun Click() {
-                        }
-                    })
+                    dialog.setClick_event(MainActivityVipTipClick(this))
                 }
             }
         }
@@ -502,7 +499,7 @@ class MainActivity : BaseActivity() {
                     mUserInfoRequestViewModel.requestGetUnreadSettleRecord()
                         .observe(this, object : Observer<ConResponseBean<String>> {
                             override fun onChanged(it: ConResponseBean<String>?) {
-                                var balanceitem = it!!.getData()
+                                var balanceitem = it!!.data
                                 if (!balanceitem.isNullOrBlank()) {
                                     startActivity(
                                         Intent(this@MainActivity, BalanceActivity::class.java)
@@ -554,7 +551,7 @@ class MainActivity : BaseActivity() {
                 }
             })
         mWalletViewModel.requestGetRechargeList()
-            .observe(this, object : Observer<List<RechargeBean>> {
+            .observe(this, object : Observer<List<RechargeBean>?> {
                 override fun onChanged(it: List<RechargeBean>?) {
                     spUtils.rechargeList = GsonUtils.toJson(it)
                 }
@@ -609,14 +606,14 @@ class MainActivity : BaseActivity() {
         if (spUtils.occupationsList.isNotEmpty()) {
             var lists: MutableList<DescribeBean> = GsonBuilder().disableHtmlEscaping().create()
                 .fromJson(if (spUtils.sex == "1") spUtils.occupationsList else spUtils.wagessList,
-                    object : TypeToken<List<DescribeBean>>() {}.type)
+                    MainActivityInitDrawaResult().type)
             srceetlist.addAll(lists)
         }
         findViewById<RecyclerView>(R.id.srceet_RecyclerView).apply {
             layoutManager = GridLayoutManager(this@MainActivity, 3)
             srceetAdater = SrceetAdapter(srceetlist)
             srceetAdater!!.getStringLinner(object : SrceetAdapter.OnArraysLinner {
-                override fun ongetArray(sttname: Array<Boolean?>, data: MutableList<DescribeBean>) {
+                override fun ongetArray(sttname: Array<Boolean?>, data: List<DescribeBean>) {
                     describeList = ""
                     describeNameList = ""
                     for ((index, isTrue) in sttname.withIndex()) {
