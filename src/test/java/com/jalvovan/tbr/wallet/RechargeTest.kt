@@ -1,5 +1,6 @@
 package com.jalvovan.tbr.wallet
 
+import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvovan.tbr.R
@@ -14,7 +15,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import android.webkit.WebView
 
 /** Job 1: recharge list, pay page, balance unchanged while unpaid, credited once billing marks the order paid. */
 @RunWith(AppTestRunner::class)
