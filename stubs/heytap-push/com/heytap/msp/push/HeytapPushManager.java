@@ -9,4 +9,7 @@ public final class HeytapPushManager {
 
     public static void init(Context context, boolean debug) {
     }
+
+    public static void unRegister() {
+    }
 }

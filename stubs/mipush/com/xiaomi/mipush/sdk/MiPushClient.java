@@ -9,4 +9,7 @@ public final class MiPushClient {
 
     public static void registerPush(Context context, String appId, String appKey) {
     }
+
+    public static void unregisterPush(Context context) {
+    }
 }

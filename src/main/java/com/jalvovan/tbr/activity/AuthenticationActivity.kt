@@ -91,7 +91,7 @@ class AuthenticationActivity : BaseActivity() {
         if (integer != null && integer == 0) {
             // Only a status of 0 carries a usable token; url must already hold the recorded file
             // path set in onActivityResult.
-            qnToken = sendModel!!.qNTokendata!!.value!!
+            qnToken = sendModel!!.getQNTokendata().value!!
             time=System.currentTimeMillis()
             // The upload key is the current time in milliseconds as a string, so each attempt
             // uploads under a new key.
@@ -143,7 +143,7 @@ class AuthenticationActivity : BaseActivity() {
         if ( integer!=null && integer==0){
             val intent=Intent(this@AuthenticationActivity,VideoPlayActivity::class.java)
             // The server's video address is passed to the player under the "url" extra.
-            startActivity(intent.putExtra("url",model!!.getReallyVideodata!!.value!!))
+            startActivity(intent.putExtra("url",model!!.getGetReallyVideodata().value!!))
         }else{
             val tipDialogVIew=TipDialogVIew(this@AuthenticationActivity)
             tipDialogVIew.showDialog(integer!!,model!!.msgs)
@@ -153,10 +153,10 @@ class AuthenticationActivity : BaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         setContentView(R.layout.activity_authentication)
         sendModel= ViewModelProviders.of(this).get(SendModel::class.java)
-        sendModel!!.qNTokentype!!.observe(this,qiniuTokenObserve)
+        sendModel!!.getQNTokentype().observe(this,qiniuTokenObserve)
         model= ViewModelProviders.of(this).get(MineModel::class.java)
-        model!!.setReallytype!!.observe(this, setReallytypeObserve)
-        model!!.getReallyVideotype!!.observe(this,getReallyVideotypeObserve)
+        model!!.getSetReallytype().observe(this, setReallytypeObserve)
+        model!!.getGetReallyVideotype().observe(this,getReallyVideotypeObserve)
     }
 
 

@@ -43,7 +43,7 @@ class EdPhoneActivity : BaseActivity() {
             LoginModel::class.java
         )
         // model must be assigned first; this line runs right after it in initView.
-        model!!.setupdateUsertype!!.observe(this, setupdateUsertypeObserve)
+        model!!.SetupdateUsertype!!.observe(this, setupdateUsertypeObserve)
         appbar_back.setOnClickListener { finish() }
         appbar_title.text = "更改手机号码"
         btn_time.setOnClickListener {

@@ -59,10 +59,10 @@ class Photo_and_VideoActivity : BaseActivity() {
             .get<SendModel>(SendModel::class.java)
         // These four LiveData deliver the media list, the upload token, and the upload and delete
         // results, each handled by an observer below.
-        model!!.mediatype!!.observe(this, mediatypeObserve)
-        send_model!!.qNTokentype!!.observe(this, qiniuTokenObserve)
-        model!!.setsendMediatype!!.observe(this, setsendMediatypeObserve)
-        model!!.setdelMediatype!!.observe(this, setdelMediatypeObserve)
+        model!!.getMediatype()!!.observe(this, mediatypeObserve)
+        send_model!!.getQNTokentype().observe(this, qiniuTokenObserve)
+        model!!.getSetsendMediatype()!!.observe(this, setsendMediatypeObserve)
+        model!!.getSetdelMediatype()!!.observe(this, setdelMediatypeObserve)
 
     }
 
@@ -237,7 +237,7 @@ class Photo_and_VideoActivity : BaseActivity() {
         })
         // Shown during setup only for a logged-in user with sex 2 and isreally "0". The dialog's
         // button starts the certification flow.
-        if (isLogin() && sex == 2 && spUtils!!.isreally == "0") {
+        if (isLogin && getSex() == 2 && spUtils!!.isreally == "0") {
             val buttomTipDialogView = ButtomTipDialogView(this)
             buttomTipDialogView.showDialog(2)
             buttomTipDialogView.setClick_event(object : ButtomTipDialogView.Click_event {
@@ -301,7 +301,7 @@ class Photo_and_VideoActivity : BaseActivity() {
     var mediatypeObserve = Observer<Int> {
         if (it == 0) {
             listdate.clear()
-            listdate.addAll(model!!.mediaData!!.value!!)
+            listdate.addAll(model!!.getMediaData()!!.value!!)
             // The placeholder is appended only outside edit mode, matching the toggle in
             // tv_bianji's listener. In edit mode it must stay absent, or the next "完成" tap would
             // add a second one.
@@ -429,7 +429,7 @@ class Photo_and_VideoActivity : BaseActivity() {
 
             // Only result code 0 replaces the token. On any other code, the previous token, or
             // null, stays in place.
-            qnToken = send_model!!.qNTokendata!!.value!!
+            qnToken = send_model!!.getQNTokendata().value!!
         }
     }
 
@@ -463,7 +463,7 @@ class Photo_and_VideoActivity : BaseActivity() {
                         mQiniuConfigViewModel.requestCensorImage(url, fileKey)
                             .observe(this@Photo_and_VideoActivity, Observer { result: Result ->
                                 if (type != IMAGE_TYPE_HB) {
-                                    if (result.isImageViolation) {
+                                    if (isImageViolation(result)) {
                                         disDialog()
                                         ToastUtils.showShort(R.string.tip_resource_violation)
                                         return@Observer

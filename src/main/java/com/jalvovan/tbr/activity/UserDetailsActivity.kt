@@ -31,6 +31,7 @@ import com.jalvovan.tbr.bridge.request.TikTokRequestViewModel
 import com.jalvovan.tbr.bridge.request.UserInfoRequestViewModel
 import com.jalvovan.tbr.bridge.state.UserDetailViewModel
 import com.jalvovan.tbr.fragment.DetailsDataFragment
+import com.jalvovan.tbr.fragment.DetailsEventFragment
 import com.jalvovan.tbr.fragment.PostFragment
 import com.jalvovan.tbr.live.trtc.TRTCCallActivity
 import com.jalvovan.tbr.ui.imagepicker.ImagePicker
@@ -97,7 +98,7 @@ class UserDetailsActivity : BaseActivity() , RadioGroup.OnCheckedChangeListener 
         bundle.putParcelable("homeitem",homeitem)
         GlideUtil.getInstance().loadImagehead(this, findViewById(R.id.iv_head), homeitem.head, true)
         GlideUtil.getInstance().loadBlurImage(this, findViewById(R.id.tv_data_bg), homeitem.head)
-        if (homeitem.is_anchor() == 1) {
+        if (homeitem.is_anchor == 1) {
             findViewById<ImageView>(R.id.iv_is_anchor).visibility = View.VISIBLE
         } else {
             findViewById<ImageView>(R.id.iv_is_anchor).visibility = View.GONE
@@ -160,7 +161,7 @@ class UserDetailsActivity : BaseActivity() , RadioGroup.OnCheckedChangeListener 
                         TipDialogVIew(this@UserDetailsActivity).showDialog(2, "不能给自己打视频哦")
                         return@setOnClickListener
                     }
-                    if (spUtils?.anchor_status == 3 && homeitem.is_anchor() == 1) {
+                    if (spUtils?.anchor_status == 3 && homeitem.is_anchor == 1) {
                         TipDialogVIew(this@UserDetailsActivity).showDialog(2, "同行是冤家，别联系了")
                         return@setOnClickListener
                     }
@@ -176,7 +177,7 @@ class UserDetailsActivity : BaseActivity() , RadioGroup.OnCheckedChangeListener 
         // The Boolean_Channel check at the end of this method runs later and sets visibility
         // either way, so it decides what is finally shown.
         findViewById<LinearLayout>(R.id.btn_call_1v1).visibility =
-            if (spUtils?.anchor_status == 3||homeitem.is_anchor() == 1) View.VISIBLE else View.GONE
+            if (spUtils?.anchor_status == 3||homeitem.is_anchor == 1) View.VISIBLE else View.GONE
         findViewById<TextView>(R.id.tv_attention).text =
             if (homeitem.islike == 0) "关注" else "已关注"
         initAttention()
@@ -234,7 +235,7 @@ class UserDetailsActivity : BaseActivity() , RadioGroup.OnCheckedChangeListener 
                 TipDialogVIew(this).showDialog(0, "和自己聊天干嘛")
                 return@setOnClickListener
             }
-            if (isLogin()) {
+            if (isLogin) {
                 if (homeitem?.sex == spUtils?.sex?.toInt()) {
                     TipDialogVIew(this).showDialog(0, "你应该多跟异性聊天")
                     return@setOnClickListener
@@ -272,6 +273,7 @@ class UserDetailsActivity : BaseActivity() , RadioGroup.OnCheckedChangeListener 
         frag2.putParcelable("userinfo", homeitem!!)
         list.add(dataF)
         list.add(postFragment)
+        list.add(DetailsEventFragment().apply { arguments = frag2 })
         adapter = TabSeekPagerAdapter(
             supportFragmentManager,
             list
@@ -280,7 +282,7 @@ class UserDetailsActivity : BaseActivity() , RadioGroup.OnCheckedChangeListener 
         // tabs.
         findViewById<ViewPager>(R.id.viewpager).offscreenPageLimit = list.size
         findViewById<ViewPager>(R.id.viewpager).adapter = adapter
-        var button: RadioButton = findViewById(R.id.rb_user_info)
+        var button: RadioButton = findViewById(com.dravetia.dajiang.R.id.a1s)
         initText(button, true, this)
     }
 
@@ -289,27 +291,27 @@ class UserDetailsActivity : BaseActivity() , RadioGroup.OnCheckedChangeListener 
      * highlighted. The ids map to pages as a1q to page 1, a1r to page 2 and a1s to page 0.
      */
     override fun onCheckedChanged(group: RadioGroup, checkedId: Int) {
-        var button: RadioButton = findViewById(R.id.rb_user_info)
+        var button: RadioButton = findViewById(com.dravetia.dajiang.R.id.a1s)
         initText(button, false, this)
-        button = findViewById(R.id.rb_user_dynamic)
+        button = findViewById(com.dravetia.dajiang.R.id.a1q)
         initText(button, false, this)
-        button = findViewById(R.id.rb_user_event)
+        button = findViewById(com.dravetia.dajiang.R.id.a1r)
         initText(button, false, this)
         when (checkedId) {
             com.dravetia.dajiang.R.id.a1q -> {
                 findViewById<ViewPager>(R.id.viewpager).setCurrentItem(1)
-                val btn: RadioButton = findViewById(R.id.rb_user_dynamic)
+                val btn: RadioButton = findViewById(com.dravetia.dajiang.R.id.a1q)
                 initText(btn, true, this)
             }
             com.dravetia.dajiang.R.id.a1r -> {
                 findViewById<ViewPager>(R.id.viewpager).setCurrentItem(2)
-                val btn: RadioButton = findViewById(R.id.rb_user_event)
+                val btn: RadioButton = findViewById(com.dravetia.dajiang.R.id.a1r)
                 initText(btn, true, this)
             }
             com.dravetia.dajiang.R.id.a1s ->
             {
                 findViewById<ViewPager>(R.id.viewpager).setCurrentItem(0)
-                val btn: RadioButton = findViewById(R.id.rb_user_info)
+                val btn: RadioButton = findViewById(com.dravetia.dajiang.R.id.a1s)
                 initText(btn, true, this)
             }
         }
@@ -329,9 +331,9 @@ class UserDetailsActivity : BaseActivity() , RadioGroup.OnCheckedChangeListener 
          */
         override fun onPageSelected(position: Int) {
             when (position) {
-                0 -> findViewById<RadioButton>(R.id.rb_user_info).isChecked = true
-                1 -> findViewById<RadioButton>(R.id.rb_user_dynamic).isChecked = true
-                2 -> findViewById<RadioButton>(R.id.rb_user_event).isChecked = true
+                0 -> findViewById<RadioButton>(com.dravetia.dajiang.R.id.a1s).isChecked = true
+                1 -> findViewById<RadioButton>(com.dravetia.dajiang.R.id.a1q).isChecked = true
+                2 -> findViewById<RadioButton>(com.dravetia.dajiang.R.id.a1r).isChecked = true
             }
         }
 

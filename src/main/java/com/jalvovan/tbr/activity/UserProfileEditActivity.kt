@@ -317,7 +317,7 @@ class UserProfileEditActivity : BaseActivity(){
                 )
                 // The follow-up for each entrance runs only after the user clicks the success
                 // dialog.
-                tipDialogVIew.click_event = object : TipDialogVIew.Click_event {
+                tipDialogVIew.setClick_event(object : TipDialogVIew.Click_event {
                     override fun Click(where: String?) {
                         when (entrance) {
                             RECEIVE_VIP_ENTRANCE -> {
@@ -340,7 +340,7 @@ class UserProfileEditActivity : BaseActivity(){
                             else -> finish()
                         }
                     }
-                }
+                })
 
             })
     }
@@ -527,7 +527,7 @@ class UserProfileEditActivity : BaseActivity(){
                                 Observer { result: Result ->run {
                                     // A flagged image only shows a toast; the avatar preview keeps
                                     // its old image.
-                                    if (result.isImageViolation()){
+                                    if (isImageViolation(result)){
                                         showShortToast(R.string.tip_resource_violation)
                                     }else{
                                         val tipDialogVIew = TipDialogVIew(this@UserProfileEditActivity)

@@ -32,7 +32,7 @@ class DetailPhotoAdapter(
         // Three square cells per row: screen width minus 15dp and 30dp of spacing, split in three.
         // With a 1080px screen at density 3: (1080 - 45 - 90) / 3 = 315px.
         imageView!!.layoutParams.width =
-            (MyApplicationLink.getScreenWidth() - BaseTools.dip2px(mContext, 15f) - BaseTools.dip2px(
+            (MyApplicationLink.screenWidth - BaseTools.dip2px(mContext, 15f) - BaseTools.dip2px(
                 mContext,
                 30f
             )) / 3

@@ -72,7 +72,7 @@ class PhotoVideoAdapter : BaseQuickAdapter<MediaBean, BaseViewHolder> {
     }
 
     interface OnClickListeners {
-        fun Delete(item: MediaBean?)
+        fun Delete(item: MediaBean)
     }
 
     var onclik: OnClickListeners? = null

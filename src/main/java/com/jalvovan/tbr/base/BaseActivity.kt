@@ -67,7 +67,7 @@ abstract class BaseActivity : AppCompatActivity(), GlobalHandler.HandleMsgListen
      */
     val uid: String
         get() = if (spUtils != null) {
-            spUtils!!.getId() ?: ""
+            spUtils!!.id ?: ""
         } else {
             ""
         }
@@ -127,7 +127,7 @@ abstract class BaseActivity : AppCompatActivity(), GlobalHandler.HandleMsgListen
      * This throws if it is called before onCreate has set spUtils.
      */
     fun getSex(): Int {
-        return spUtils!!.getSex().toInt()
+        return spUtils!!.sex.toInt()
     }
 
     val isLogin: Boolean

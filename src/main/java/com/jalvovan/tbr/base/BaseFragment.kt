@@ -33,10 +33,10 @@ abstract class BaseFragment : Fragment(), GlobalHandler.HandleMsgListener {
      * Unlike the activity version, this can return null.
      */
     val uid: String?
-        get() = spUtils.getId()
+        get() = spUtils.id
 
     val sex: Int
-        get() = spUtils.getSex().toInt()
+        get() = spUtils.sex.toInt()
 
     val isLogin: Boolean
         get() = spUtils.getIsLogin() == 1

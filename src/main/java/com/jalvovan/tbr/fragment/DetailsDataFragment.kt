@@ -49,7 +49,7 @@ class DetailsDataFragment: BaseFragment(){
     var positions:Int?=null
     var mediaDestroytypeObserve :Observer<Int> = Observer {
         if(it==0){
-            ImagePicker.getInstance().setImageSave(false).setImagelogo(true).startLiuLang(model!!.mediaDestroydata!!.value,activity,5)
+            ImagePicker.getInstance().setImageSave(false).setImagelogo(true).startLiuLang(model!!.getMediaDestroydata()!!.value,activity,5)
             initData()
         }else{
             TipDialogVIew(context).showDialog(1,model!!.msgs)
@@ -58,7 +58,7 @@ class DetailsDataFragment: BaseFragment(){
     var mediatypeObserve :Observer<Int> = Observer {
         if(it!=null&&it==0){
             listdate.clear()
-            listdate.addAll(model!!.mediaData!!.value!!.filter {
+            listdate.addAll(model!!.getMediaData()!!.value!!.filter {
                 !(isXiaoMiChannel() && spUtils.appServerVersionCode < 101 && it.type == 3)
             })
             if(listdate.isEmpty()){
@@ -75,8 +75,8 @@ class DetailsDataFragment: BaseFragment(){
             savedInstanceState: Bundle?
     ): View? {
         model=ViewModelProviders.of(this).get(DetailsModel::class.java)
-        model!!.mediatype!!.observe(viewLifecycleOwner,mediatypeObserve as Observer<in Int>)
-        model!!.mediaDestroytype!!.observe(viewLifecycleOwner,mediaDestroytypeObserve as Observer<in Int>)
+        model!!.getMediatype()!!.observe(viewLifecycleOwner,mediatypeObserve as Observer<in Int>)
+        model!!.getMediaDestroytype()!!.observe(viewLifecycleOwner,mediaDestroytypeObserve as Observer<in Int>)
 
 
         mChatRequestViewModel = ViewModelProviders.of(this)[ChatRequestViewModel::class.java]
@@ -136,7 +136,7 @@ class DetailsDataFragment: BaseFragment(){
             }
 
             if(UIUtils.isLogint(requireContext())){
-                if(getSex()==1){
+                if(sex==1){
                     if(UIUtils.isVip(requireContext())){
                         requireView().findViewById<TextView>(R.id.tv_wechat).text=homeitem!!.wechat
                         if(homeitem!!.wechat.isEmpty()){
@@ -176,8 +176,8 @@ class DetailsDataFragment: BaseFragment(){
 
             requireView().findViewById<TextView>(R.id.tv_wechat).setOnClickListener(object :View.OnClickListener{
                 override fun onClick(v: View?) {
-                    if(isLogin()){
-                        if(getSex()==1){
+                    if(isLogin){
+                        if(sex==1){
                             if(UIUtils.isVip(requireContext())){
                                 if(homeitem!!.wechat.isNotEmpty()){
                                     showDoubleButtonDialog("是否复制微信号",5)
@@ -237,7 +237,7 @@ class DetailsDataFragment: BaseFragment(){
                     startActivity(Intent(requireContext(),VideoPlayActivity::class.java).putExtra("url",listdate[position].url))
                 }
                 3 -> {
-                    if(isLogin()){
+                    if(isLogin){
                         if (listdate[position].money>0) {
                             if(listdate[position].state==1){
                                 TipDialogVIew(context).showDialog(0,"图片已销毁")

@@ -1,0 +1,32 @@
+package com.jalvovan.tbr.profile
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import androidx.fragment.app.FragmentActivity
+import com.jalvovan.tbr.chat.idle
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
+
+/** Opens activity cls with the extras as its starter would, and lets the first requests land. */
+fun <T : Activity> open(cls: Class<T>, vararg extras: Pair<String, Any>): T {
+    val intent = Intent(RuntimeEnvironment.getApplication(), cls)
+    for ((k, v) in extras) if (v is Int) intent.putExtra(k, v) else intent.putExtra(k, v.toString())
+    val activity = Robolectric.buildActivity(cls, intent).setup().get()
+    idle(8)
+    return activity
+}
+
+/** A small picture file, as the gallery or the camera would hand back. */
+fun picture(name: String): File = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+    outputStream().use { Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+}
+
+/** Answers the screen the activity just started for a result (a picker, the cropper) with data. */
+fun FragmentActivity.answer(data: Intent) {
+    val started = shadowOf(this).nextStartedActivityForResult
+    shadowOf(this).receiveResult(started.intent, Activity.RESULT_OK, data)
+    idle(10)
+}
