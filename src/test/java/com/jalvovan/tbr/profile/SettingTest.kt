@@ -1,0 +1,72 @@
+package com.jalvovan.tbr.profile
+
+import android.view.View
+import android.widget.CheckBox
+import com.jalvovan.tbr.R
+import com.jalvovan.tbr.activity.AgreementActivity
+import com.jalvovan.tbr.activity.LoginActivity
+import com.jalvovan.tbr.activity.SettingActivity
+import com.jalvovan.tbr.chat.idle
+import com.jalvovan.tbr.chat.register
+import com.jalvovan.tbr.chat.signIn
+import com.jalvovan.tbr.chat.tap
+import com.jalvovan.tbr.chat.texts
+import com.jalvovan.tbr.chat.withText
+import com.jalvovan.tbr.data.SpUtils
+import com.jalvovan.tbr.stubserver.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Job 3: settings: push switches saved to the server, cache, update, agreement pages, log out, cancel the account. */
+@RunWith(AppTestRunner::class)
+class SettingTest {
+    @Test
+    fun switchesCacheUpdateAgreementsLogoutAndCancel() {
+        register("13900000301", "Alice", 1)
+        signIn("13900000301")
+        SpUtils.INSTANCE.isPush = 1
+        SpUtils.INSTANCE.isMessContent = 1
+        val page = open(SettingActivity::class.java)
+        val root = page.window.decorView
+
+        page.findViewById<CheckBox>(R.id.cb_tongzhi).performClick()
+        idle()
+        assertEquals(0, AppTestRunner.SERVER.userByPhone("13900000301")!!["ispush"])
+        assertEquals(0, SpUtils.INSTANCE.isPush)
+
+        root.withText("清除缓存").tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        idle()
+        assertTrue(root.texts().contains("清理缓存（0MB）"))
+
+        root.withText("隐私政策").tap()
+        val agreement = shadowOf(page).nextStartedActivity
+        assertEquals(AgreementActivity::class.java.name, agreement.component!!.className)
+        assertEquals(2, agreement.getIntExtra("type", 0))
+
+        root.withText("检查更新").tap()
+        idle()
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("无法下载新版本"))
+
+        root.withText("退出登录").tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        assertEquals(0, SpUtils.INSTANCE.getIsLogin())
+
+        register("13900000302", "Bob", 2)
+        signIn("13900000302")
+        val other = open(SettingActivity::class.java)
+        other.window.decorView.withText("注销账号").tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.eq).performClick()
+        idle()
+        assertNull(AppTestRunner.SERVER.userByPhone("13900000302"))
+        assertEquals(LoginActivity::class.java.name, shadowOf(other).nextStartedActivity.component!!.className)
+    }
+}
