@@ -3,11 +3,8 @@ package com.jalvovan.tbr.profile
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.activity.BlackListActivity
-import com.jalvovan.tbr.chat.idle
-import com.jalvovan.tbr.chat.register
-import com.jalvovan.tbr.chat.signIn
-import com.jalvovan.tbr.chat.texts
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.tencent.imsdk.v2.V2TIMHub
 import com.tencent.imsdk.v2.V2TIMManager
@@ -32,7 +29,7 @@ class BlackListTest {
 
         val page = open(BlackListActivity::class.java)
         val list = page.findViewById<RecyclerView>(com.dravetia.dajiang.R.id.ab)
-        assertTrue(list.texts().contains("Bob"))
+        assertTrue(Screens.texts(list).contains("Bob"))
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_remove).performClick()
         idle()
 

@@ -1,9 +1,7 @@
 package com.jalvovan.tbr.profile
 
+import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.activity.ContactActivity
-import com.jalvovan.tbr.chat.register
-import com.jalvovan.tbr.chat.signIn
-import com.jalvovan.tbr.chat.texts
 import com.jalvovan.tbr.http.HttpRequestService
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import kotlinx.coroutines.runBlocking
@@ -31,7 +29,7 @@ class ContactTest {
         visitAndFollow("13900000703", alice)
         visitAndFollow("13900000701", bob)
 
-        fun shown(position: String) = open(ContactActivity::class.java, "position" to position).window.decorView.texts()
+        fun shown(position: String) = Screens.texts(open(ContactActivity::class.java, "position" to position))
         val visitors = shown("0")
         assertEquals(listOf(true, true), listOf(visitors.contains("Bob"), visitors.contains("Carol")))
         val follows = shown("1")

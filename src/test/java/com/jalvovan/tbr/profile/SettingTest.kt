@@ -3,15 +3,10 @@ package com.jalvovan.tbr.profile
 import android.view.View
 import android.widget.CheckBox
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.activity.AgreementActivity
 import com.jalvovan.tbr.activity.LoginActivity
 import com.jalvovan.tbr.activity.SettingActivity
-import com.jalvovan.tbr.chat.idle
-import com.jalvovan.tbr.chat.register
-import com.jalvovan.tbr.chat.signIn
-import com.jalvovan.tbr.chat.tap
-import com.jalvovan.tbr.chat.texts
-import com.jalvovan.tbr.chat.withText
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -40,22 +35,22 @@ class SettingTest {
         assertEquals(0, AppTestRunner.SERVER.userByPhone("13900000301")!!["ispush"])
         assertEquals(0, SpUtils.INSTANCE.isPush)
 
-        root.withText("清除缓存").tap()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        root.tapText("清除缓存")
+        ShadowDialog.getLatestDialog().findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
         idle()
-        assertTrue(root.texts().contains("清理缓存（0MB）"))
+        assertTrue(Screens.texts(root).contains("清理缓存（0MB）"))
 
-        root.withText("隐私政策").tap()
+        root.tapText("隐私政策")
         val agreement = shadowOf(page).nextStartedActivity
         assertEquals(AgreementActivity::class.java.name, agreement.component!!.className)
         assertEquals(2, agreement.getIntExtra("type", 0))
 
-        root.withText("检查更新").tap()
+        root.tapText("检查更新")
         idle()
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("无法下载新版本"))
 
-        root.withText("退出登录").tap()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
+        root.tapText("退出登录")
+        ShadowDialog.getLatestDialog().findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
         idle()
         assertEquals(LoginActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         assertEquals(0, SpUtils.INSTANCE.getIsLogin())
@@ -63,7 +58,7 @@ class SettingTest {
         register("13900000302", "Bob", 2)
         signIn("13900000302")
         val other = open(SettingActivity::class.java)
-        other.window.decorView.withText("注销账号").tap()
+        other.window.decorView.tapText("注销账号")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.eq).performClick()
         idle()
         assertNull(AppTestRunner.SERVER.userByPhone("13900000302"))

@@ -6,10 +6,6 @@ import android.widget.EditText
 import com.blankj.utilcode.util.GsonUtils
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.activity.UserProfileEditActivity
-import com.jalvovan.tbr.chat.idle
-import com.jalvovan.tbr.chat.register
-import com.jalvovan.tbr.chat.signIn
-import com.jalvovan.tbr.chat.withText
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.data.repository.DataRepository
 import com.jalvovan.tbr.stubserver.AppTestRunner
@@ -48,7 +44,7 @@ class UserProfileEditTest {
         page.findViewById<EditText>(R.id.ed_weight).setText("60")
         for (field in listOf(R.id.ed_statement, R.id.ed_wages, R.id.ed_birthday, R.id.ed_city)) {
             page.findViewById<View>(field).performClick()
-            ShadowDialog.getLatestDialog().window!!.decorView.withText("确定").performClick()
+            ShadowDialog.getLatestDialog().window!!.decorView.tapText("确定")
         }
         page.findViewById<View>(R.id.btn_send).performClick()
         idle(8)
