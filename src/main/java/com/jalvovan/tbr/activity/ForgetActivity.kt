@@ -84,14 +84,14 @@ class ForgetActivity : BaseActivity() {
                         // request.
                         if (spUtils!!.getBding() != -1) {
                             //1:微信2:QQ
-                            var unionid = spUtils!!.getUnionid()//联合ID
+                            var unionid = spUtils!!.unionid//联合ID
                             when (spUtils!!.getBding()) {
                                 1-> {//微信
-                                    model!!.tobindWeChat(AESUtils.encryptToken(unionid),getModel()!!,vendor!!,ppid!!,
+                                    model!!.tobindWeChat(AESUtils.encryptToken(unionid),Model!!,Vendor!!,ppid!!,
                                         AESUtils.encryptToken(phones),code)
                                 }
                                 2-> {//qq
-                                    model!!.tobindQQ(AESUtils.encryptToken(unionid),getModel()!!,vendor!!,ppid!!,
+                                    model!!.tobindQQ(AESUtils.encryptToken(unionid),Model!!,Vendor!!,ppid!!,
                                         AESUtils.encryptToken(phones),code)
                                 }
                             }

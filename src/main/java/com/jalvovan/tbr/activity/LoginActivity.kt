@@ -57,7 +57,7 @@ class LoginActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         // The flag is persisted at the end of `registJpush`, so push and verification setup, and
         // the pre-login in `getToekn`, run only on the first launch that reaches this screen.
-        if (!SpUtils.INSTANCE.getJpush()) {
+        if (!SpUtils.INSTANCE.jpush) {
             registJpush()
         }
         initID()
@@ -100,14 +100,14 @@ class LoginActivity : BaseActivity() {
         Log.e("registrationID", Config.REGISTRATION_ID)
         //初始化认证sdk,获取认证实例
         JVerificationInterface.init(
-            Bugly.applicationContext,
+            applicationContext,
             30000
         ) { i, s -> LogUtils.eTag("JGuang", "code=" + i + ",message=" + s) }
         //设置认证的debug 方式
         JVerificationInterface.setDebugMode(Config.IS_DEGUG)
         //初始化之后就可以进行预登陆
         getToekn()
-        SpUtils.INSTANCE.setJpush(true)
+        SpUtils.INSTANCE.jpush = true
     }
 
     override fun initViewModel() {
@@ -122,8 +122,8 @@ class LoginActivity : BaseActivity() {
             SpUtils.INSTANCE.setIsLogin(1)
             // Both `data` and `apikey` are asserted non-null, so a login reply missing either
             // throws here. The key arrives encrypted and is stored decrypted.
-            SpUtils.INSTANCE.setToken(AESUtils.decryptToken(t.data?.apikey!!))
-            SpUtils.INSTANCE.setTIMUsig(t.data?.usig!!)
+            SpUtils.INSTANCE.token = AESUtils.decryptToken(t.data?.apikey!!)
+            SpUtils.INSTANCE.TIMUsig = t.data?.usig!!
             mAccountRequestViewModel.requestDeleteVisitorRecord()
             getUserInfo()
         })
@@ -138,7 +138,7 @@ class LoginActivity : BaseActivity() {
         })
 
         mAccountRequestViewModel.sendSmsCode.observe(this, Observer {
-            showShortToast("发送成功")
+            showShortToast(if (it.isSuccess) "发送成功" else it.msg)
         })
     }
 
@@ -149,41 +149,41 @@ class LoginActivity : BaseActivity() {
         mUserInfoRequestViewModel.requestUserInfo().observe(this, Observer {
             SpUtils.INSTANCE.saveUserInfo(it)
             SpUtils.INSTANCE.setIsLogin(1)
-            getSharedViewModel().currentUserInfo.set(it)
-            SpUtils.INSTANCE.setPhone(it.me.user)
+            sharedViewModel.currentUserInfo.set(it)
+            SpUtils.INSTANCE.phone = it.me.user
             if (!it.me.head.isBlank())
-                SpUtils.INSTANCE.setHead(it.me.head)
+                SpUtils.INSTANCE.head = it.me.head
             if (!it.me.nick.isBlank())
-                SpUtils.INSTANCE.setNikeName(it.me.nick)
-            SpUtils.INSTANCE.setBirthday(it.me.birthday)
-            SpUtils.INSTANCE.setHeight(it.me.height)
-            SpUtils.INSTANCE.setWeight(it.me.weight)
+                SpUtils.INSTANCE.nikeName = it.me.nick
+            SpUtils.INSTANCE.birthday = it.me.birthday
+            SpUtils.INSTANCE.height = it.me.height
+            SpUtils.INSTANCE.weight = it.me.weight
             Log.e("fwj", "uid" + it.me.id.toString())
-            SpUtils.INSTANCE.setId(it.me.id.toString())
-            SpUtils.INSTANCE.setSex(it.me.sex.toString())
-            SpUtils.INSTANCE.setStatement(it.me.statement)
-            SpUtils.INSTANCE.setOccupation(it.me.occupation)
-            SpUtils.INSTANCE.setVipdate(it.me.vipdate.toString())
-            SpUtils.INSTANCE.setViplevel(it.me.viplevel.toString())
-            SpUtils.INSTANCE.setWages(it.me.wages)
-            SpUtils.INSTANCE.setIsreally(it.me.isreally.toString())
-            SpUtils.INSTANCE.setWechat(it.me.wechat)
-            SpUtils.INSTANCE.setInformation(it.me.information)
-            SpUtils.INSTANCE.setMoney(it.me.money)
-            SpUtils.INSTANCE.setProvince(it.me.province)
-            SpUtils.INSTANCE.setCity(it.me.city)
-            SpUtils.INSTANCE.setArea(it.me.area)
+            SpUtils.INSTANCE.id = it.me.id.toString()
+            SpUtils.INSTANCE.sex = it.me.sex.toString()
+            SpUtils.INSTANCE.statement = it.me.statement
+            SpUtils.INSTANCE.occupation = it.me.occupation
+            SpUtils.INSTANCE.vipdate = it.me.vipdate.toString()
+            SpUtils.INSTANCE.viplevel = it.me.viplevel.toString()
+            SpUtils.INSTANCE.wages = it.me.wages
+            SpUtils.INSTANCE.isreally = it.me.isreally.toString()
+            SpUtils.INSTANCE.wechat = it.me.wechat
+            SpUtils.INSTANCE.information = it.me.information
+            SpUtils.INSTANCE.money = it.me.money
+            SpUtils.INSTANCE.province = it.me.province
+            SpUtils.INSTANCE.city = it.me.city
+            SpUtils.INSTANCE.area = it.me.area
             SpUtils.INSTANCE.setBingWX(it.me.bindwx)
             SpUtils.INSTANCE.setBingQQ(it.me.bindqq)
             SpUtils.INSTANCE.setIsPush(it.me.ispush)
             SpUtils.INSTANCE.setIsMessContent(it.me.isdetail)
-            SpUtils.INSTANCE.setLoginTime(System.currentTimeMillis())
+            SpUtils.INSTANCE.loginTime = System.currentTimeMillis()
             SpUtils.INSTANCE.setanchor_status(it.me.anchor_status)
-            getSharedViewModel().loginSuccess.value = true
+            sharedViewModel.loginSuccess.value = true
             //判断是否登录到腾讯云了;
             if (V2TIMManager.getInstance().loginStatus == 3) {
                 mAccountRequestViewModel.requestLogin(
-                    AESUtils.encryptToken(SpUtils.INSTANCE.getPhone()),
+                    AESUtils.encryptToken(SpUtils.INSTANCE.phone!!),
                     null,
                     "6666",
                     apiKey
@@ -193,8 +193,9 @@ class LoginActivity : BaseActivity() {
             // Head and nickname are written above only when non-blank, so a blank server value
             // leaves the previously stored one in place for this check. A sex of 0 also counts as
             // an incomplete profile.
-            if(SpUtils.INSTANCE.getHead() == "" || SpUtils.INSTANCE.getNikeName() == "" || SpUtils.INSTANCE.getSex().toInt()==0){
+            if(SpUtils.INSTANCE.head == "" || SpUtils.INSTANCE.nikeName == "" || SpUtils.INSTANCE.sex.toInt()==0){
                 startActivity(Intent(this@LoginActivity, RegisterUserProfileActivity::class.java))
+                mLoginViewModel.isShowLoadingDialog().value = LoadingDialogBean()
                 finish()
             }else{
                 startActivity(Intent(this@LoginActivity, MainActivity::class.java))
@@ -393,7 +394,7 @@ class LoginActivity : BaseActivity() {
                             this.apiKey = data.getStringExtra("key")
                             // Inside `apply`, `this` is the key string, not the activity.
                             this.apiKey?.apply {
-                                SpUtils.INSTANCE.setToken(AESUtils.decryptToken(this))
+                                SpUtils.INSTANCE.token = AESUtils.decryptToken(this)
                             }
                         }
                         getUserInfo()

@@ -82,7 +82,7 @@ class RegisterUserProfileActivity : BaseActivity() {
     }
     private fun initView() {
         ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).keyboardEnable(true).init()
-        val sex = spUtils.getSex()
+        val sex = spUtils.sex
         // Only a stored "1" or "2" preselects a gender; any other value leaves both unchecked.
         when (sex) {
             "1" -> {
@@ -97,11 +97,11 @@ class RegisterUserProfileActivity : BaseActivity() {
     private fun initData() {
         // A stored avatar is reused as the submit URL. A blank one leaves the view model's avatar
         // untouched.
-        uploadUrl = spUtils.getHead()
+        uploadUrl = spUtils.head
         if (uploadUrl.isNotBlank()){
             mRegisterUserProfileViewModel.userAvatarUrl.set(uploadUrl)
         }
-        val nickName = spUtils.getNikeName()
+        val nickName = spUtils.nikeName
         // A random nickname is fetched only when none is stored; it arrives through
         // getRandomNickResult.
         if (nickName.isBlank()){
@@ -208,22 +208,22 @@ class RegisterUserProfileActivity : BaseActivity() {
     override fun addObserver() {
         mUserInfoRequestViewModel.submitUserInfoFirstResult.observe(this) {
             ToastUtils.showShort("保存成功")
-            spUtils.setHead(uploadUrl)
-            spUtils.setSex(
+            spUtils.head = uploadUrl
+            spUtils.sex = (
                 if (mRegisterUserProfileViewModel.userCheckedGenderId.get() == R.id.rb_sex_male) "1" else "2"
             )
             // Submit is only reachable after the nickname passed the empty check, so it is
             // non-null here.
-            spUtils.setNikeName(mRegisterUserProfileViewModel.userNick.get()!!)
+            spUtils.nikeName = mRegisterUserProfileViewModel.userNick.get()!!
             // uploadAddress is never changed in this class, so "0" is always what gets stored.
-            spUtils.setAddress(uploadAddress)
+            spUtils.address = uploadAddress
             val v2tim = V2TIMManager.getInstance()
             val userInfo = V2TIMUserFullInfo()
             userInfo.nickname = mRegisterUserProfileViewModel.userNick.get()
             userInfo.faceUrl = uploadUrl
             // This reads back the "1" or "2" written by setSex above, so it must stay after that
             // write.
-            userInfo.gender = spUtils.getSex().toInt()
+            userInfo.gender = spUtils.sex.toInt()
             v2tim.setSelfInfo(userInfo, object : V2TIMCallback {
                 override fun onSuccess() {
                     LogUtils.d("修改用户资料成功")

@@ -32,6 +32,8 @@ fun ViewModel.launch(
     }
 }
 
+fun ViewModel.launch(block: suspend CoroutineScope.() -> Unit) = launch(block, {}, {})
+
 fun ViewModel.sendError(errorResponse: ConResponseBean<*>) {
     // Any error whose message contains "token is null", in any letter case, is dropped and never
     // posted.

@@ -79,7 +79,7 @@ class AccountRequestViewModel : BaseRequestViewModel() {
                 if (loginViewModel.captcha.get().isNullOrBlank()) {
                     ToastUtils.showShort("请输入验证码")
                 } else {
-                    isShowLoadingDialog(loginViewModel).value =
+                    loginViewModel.isShowLoadingDialog().value =
                         LoadingDialogBean(true, "正在登录中")
 
                     // The phone is encrypted but the captcha is sent as typed.
@@ -93,7 +93,7 @@ class AccountRequestViewModel : BaseRequestViewModel() {
                 if (password.isNullOrEmpty()) {
                     ToastUtils.showShort("请输入密码")
                 } else {
-                    isShowLoadingDialog(loginViewModel).value =
+                    loginViewModel.isShowLoadingDialog().value =
                         LoadingDialogBean(true, "正在登录中")
                     // Both the phone and the password are encrypted before sending.
                     requestLogin(
@@ -130,7 +130,7 @@ class AccountRequestViewModel : BaseRequestViewModel() {
                 // callback, so observers see the login before IM or TRTC have finished.
                 userLoginLiveData.setValue(response)
             } else {
-                sendError(this@AccountRequestViewModel, response)
+                sendError(response)
             }
         }
     }
@@ -174,7 +174,7 @@ class AccountRequestViewModel : BaseRequestViewModel() {
                     }
                 })
             } else {
-                sendError(this@AccountRequestViewModel, response)
+                sendError(response)
             }
         }
     }
@@ -188,7 +188,7 @@ class AccountRequestViewModel : BaseRequestViewModel() {
                 // two apart.
                 _logoutSuccess.value = response.data
             } else {
-                sendError(this@AccountRequestViewModel, response)
+                sendError(response)
             }
         }
     }
@@ -200,7 +200,7 @@ class AccountRequestViewModel : BaseRequestViewModel() {
             if (response.isSuccess){
                 // The token arrives encrypted and is stored decrypted; missing data is decrypted
                 // as an empty string. A failed response posts nothing and sends no error.
-                SpUtils.INSTANCE.setToken(AESUtils.decryptToken(response.data ?: ""))
+                SpUtils.INSTANCE.token = AESUtils.decryptToken(response.data ?: "")
                 // The broadcast follows the token write, so receivers reloading data read the new
                 // token.
                 MyApplicationLink.sendBroad("logintout")//发送重新登录、刷新数据消息

@@ -129,7 +129,7 @@ final class AccountApi {
     private Object login(Req r) {
         String phone = dec(r.s("user"));
         User u = st.byPhone(phone);
-        if (r.has("apikey") && "6666".equals(r.s("code"))) { // re-login with the key a registration or binding returned
+        if (r.has("apikey") && (!r.has("code") || "6666".equals(r.s("code")))) { // re-login with the key a registration, binding or one-key login returned
             Integer id = st.tokens.get(String.valueOf(Wire.decryptToken(r.s("apikey"))));
             if (id == null || u == null || u.id != id) throw err("-1", "登录信息无效，请重新登录");
             return account(u, r, false);

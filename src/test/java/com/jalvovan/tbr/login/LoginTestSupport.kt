@@ -1,0 +1,102 @@
+package com.jalvovan.tbr.login
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Screens
+import com.jalvovan.tbr.activity.LoginActivity
+import com.jalvovan.tbr.data.SpUtils
+import com.jalvovan.tbr.stubserver.AppTestRunner
+import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
+import com.tencent.imsdk.v2.V2TIMHub
+import java.lang.reflect.Modifier
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+import java.time.Duration
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+
+/** Posts a form to the backend stand-in (test setup, outside the app); returns the reply's body. */
+fun post(path: String, vararg form: Pair<String, String>, auth: String? = null): JSONObject {
+    val http = URL(SERVER.baseUrl() + path).openConnection() as HttpURLConnection
+    http.requestMethod = "POST"
+    http.doOutput = true
+    auth?.let { http.setRequestProperty("Authorization", it) }
+    http.outputStream.use { out -> out.write(form.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray()) }
+    return JSONObject(http.inputStream.bufferedReader().readText())
+}
+
+/** A registered account (phone + password); with nick, its profile (head, nick, sex) is filled in too. */
+fun account(phone: String, pass: String, nick: String? = null) {
+    post("/api/conduct/sendSmsCode", "mobile" to phone)
+    val key = post("/api/user/register", "user" to phone, "pass" to pass, "code" to SERVER.smsCode(phone)).getString("data")
+    if (nick != null) post("/api/user/setMeFirst", "nick" to nick, "sex" to "1", "head" to "http://cdn.app.example/1", auth = key)
+}
+
+/** Base of the login tests: closes the screens a test opened, since the app's loading-dialog LiveData is one per
+ *  process and would still reach them in the next test. */
+@RunWith(AppTestRunner::class)
+abstract class LoginTestBase {
+    private val opened = mutableListOf<ActivityController<*>>()
+
+    fun <T : Activity> open(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).setup().also { opened += it }.get()
+
+    /** The login screen with the user agreement ticked. */
+    fun openLogin(): LoginActivity = open(LoginActivity::class.java).also { it.click(R.id.cb_agreement) }
+
+    /** SpUtils.INSTANCE is made once per JVM, from the first test's Application, while Robolectric gives each test a
+     *  new one (with new preferences) that the app's other SpUtils read: point INSTANCE at this test's preferences.
+     *  Nobody is logged in to IM at the start, as in a new process. */
+    @Before
+    fun freshPreferences() {
+        V2TIMHub.reset()
+        val fresh = SpUtils(RuntimeEnvironment.getApplication())
+        for (f in SpUtils::class.java.declaredFields.filterNot { Modifier.isStatic(it.modifiers) })
+            f.apply { isAccessible = true }.set(SpUtils.INSTANCE, f.get(fresh))
+    }
+
+    @After
+    fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
+}
+
+/** The text of the last toast (ToastUtils shows it in a view of its own). */
+fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { Screens.texts(it).joinToString() }
+
+fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+
+fun Activity.click(id: Int) = findViewById<View>(id).performClick()
+
+/** The shown view whose text (or content description) is text. */
+fun Activity.withText(text: String): View {
+    fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)
+    return all(window.decorView).first { it.isShown && ((it as? TextView)?.text?.toString() == text || it.contentDescription == text) }
+}
+
+/** Waits for the activity that from starts next and returns its intent (not launched). */
+fun nextStarted(from: Activity) = Screens.waitFor { shadowOf(from).peekNextStartedActivity() != null }.let { shadowOf(from).nextStartedActivity }
+
+/** Types phone, asks for the code and types the one the server sent. */
+fun Activity.enterCode(phone: String) {
+    type(R.id.ed_phone, phone)
+    click(R.id.btn_time)
+    Screens.waitFor { SERVER.smsCode(phone) != null }
+    type(R.id.ed_code, SERVER.smsCode(phone))
+}
+
+/** Waits for the tip dialog that shows text, then lets its 1.3 s run out; true if it showed. */
+fun tipShown(text: String): Boolean =
+    Screens.waitFor { Screens.dialog()?.let { text in Screens.texts(it.window!!.decorView) } == true }
+        .also { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300)) }

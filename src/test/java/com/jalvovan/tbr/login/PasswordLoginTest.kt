@@ -1,0 +1,27 @@
+package com.jalvovan.tbr.login
+
+import com.jalvovan.tbr.R
+import com.jalvovan.tbr.activity.MainActivity
+import com.jalvovan.tbr.data.SpUtils
+import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.Assert.assertEquals
+import org.junit.Test
+
+/** Job 1: phone + password -> IM login -> profile fetched -> MainActivity (the profile is complete). */
+class PasswordLoginTest : LoginTestBase() {
+    @Test
+    fun passwordLoginOpensMain() {
+        account("13800000001", "secret1", nick = "Ann")
+        val login = openLogin()
+        login.click(R.id.rb_password)
+        login.type(R.id.ed_phone, "13800000001")
+        login.type(R.id.ed_password, "secret1")
+        login.click(R.id.btn_login)
+
+        assertEquals(MainActivity::class.java.name, nextStarted(login).component!!.className)
+        val uid = SERVER.userByPhone("13800000001")["id"].toString()
+        assertEquals(uid, V2TIMManager.getInstance().loginUser)
+        assertEquals("Ann", SpUtils.INSTANCE.nikeName)
+    }
+}
