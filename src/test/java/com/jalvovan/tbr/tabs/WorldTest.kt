@@ -1,0 +1,48 @@
+package com.jalvovan.tbr.tabs
+
+import android.widget.RadioButton
+import androidx.recyclerview.widget.RecyclerView
+import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Screens
+import com.jalvovan.tbr.fragment.MainWorldFragment
+import com.jalvovan.tbr.fragment.WorldFragment
+import com.jalvovan.tbr.stubserver.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+
+/** Job 6: the world tab's feeds (all, photos) from the server, its banner, and liking a post. */
+@RunWith(AppTestRunner::class)
+class WorldTest {
+    @Test
+    fun feedsAndLike() {
+        val eva = register("13800000831", "Eva", 2)
+        post(eva, 0, "今天天气真好")
+        post(eva, 1, "看海", "https://media.example/sea.jpg")
+        val me = register("13800000832", "Gang", 1)
+        signIn(me)
+
+        val main = startMain()
+        main.selectTab(R.id.world)
+        val world = main.shownTab() as MainWorldFragment
+        val (all, photos) = world.childFragmentManager.fragments.filterIsInstance<WorldFragment>()
+        assertTrue(Screens.waitFor { all.dynamicAdapter!!.data.map { it.text }.containsAll(listOf("今天天气真好", "看海")) })
+        val list = all.requireView().findViewById<RecyclerView>(R.id.RecyclerView)
+        list.layOut()
+        val banner = all.headerView!!.findViewById<android.view.ViewGroup>(R.id.banner).getChildAt(0) as RecyclerView
+        assertEquals(1, banner.adapter!!.itemCount)
+
+        world.requireView().findViewById<RadioButton>(R.id.rb_photo).performClick()
+        assertTrue(Screens.waitFor { photos.dynamicAdapter!!.data.map { it.text } == listOf("看海") })
+
+        val row = (0 until list.childCount).map { list.getChildAt(it) }.first { it.shows("今天天气真好") }
+        row.findViewById<android.view.View>(R.id.ll_star).performClick()
+        val liked = all.dynamicAdapter!!.data.first { it.text == "今天天气真好" }
+        assertTrue(Screens.waitFor { liked.isstar == 1 })
+        assertEquals(1, liked.star)
+        val onServer = asUser(me) { getWorldList(0, 0, "0", 1, 10) }.data!!.first { it.text == "今天天气真好" }
+        assertEquals(1, onServer.isstar)
+        assertEquals(1, onServer.star)
+    }
+}
