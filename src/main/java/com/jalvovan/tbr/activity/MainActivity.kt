@@ -455,7 +455,7 @@ class MainActivity : BaseActivity() {
                     dialog.setClick_event(object : ButtomTipDialogView.Click_event {
                         override fun Click() {
                             if (isUserInfoCompleted()) {
-                                mVipViewModel.requestOpenOneDayVip(this@MainActivity)
+                                mVipViewModel.requestOpenOneDayVip(this@MainActivity).observe(this@MainActivity) {}
                             } else {
                                 startActivity(
                                     Intent(

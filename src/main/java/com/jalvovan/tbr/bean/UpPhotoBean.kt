@@ -1,11 +1,11 @@
 package com.jalvovan.tbr.bean
 
 /**
- * Only Url is non-nullable and every field is a var, so the other fields may hold null.
+ * Only url is non-nullable and every field is a var, so the other fields may hold null.
  */
 data class UpPhotoBean(
 	var upUrl: String?,
-	var Url: String,
+	var url: String,
 	var pre: Float?,
 	var key: String?,
 	var state: Int?,

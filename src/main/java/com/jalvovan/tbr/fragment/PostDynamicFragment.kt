@@ -57,9 +57,9 @@ class PostDynamicFragment : BaseFragment() {
         model = ViewModelProviders.of(this).get(SendModel::class.java)
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed even
         // if the fragment lives on.
-        model!!.qnTokentype!!.observe(viewLifecycleOwner, qiniuTokenObserve)
-        model!!.sendWorldtype!!.observe(viewLifecycleOwner, sendWorldObserve)
-        model!!.baiduLocationtype!!.observe(viewLifecycleOwner, baiduLocationObserve)
+        model!!.getQNTokentype().observe(viewLifecycleOwner, qiniuTokenObserve)
+        model!!.getSendWorldtype().observe(viewLifecycleOwner, sendWorldObserve)
+        model!!.getBaiduLocationtype().observe(viewLifecycleOwner, baiduLocationObserve)
         mHomepageRequesterViewModel.getAllSwitcherConfigResult.observe(
             viewLifecycleOwner,
             SwitcherConfigObserver
@@ -82,9 +82,9 @@ class PostDynamicFragment : BaseFragment() {
             // 0.
             if (integer != null && integer == 0) {
                 // address holds the adcode and is what toSendWorld receives. 0 means no location.
-                address = model!!.baiduLocationdata!!.value!!.addressComponent.adcode
+                address = model!!.getBaiduLocationdata().value!!.addressComponent.adcode
                 requireView().findViewById<TextView>(R.id.iv_position).text =
-                    "  " + model!!.baiduLocationdata!!.value!!.addressComponent.province + "  " + model!!.baiduLocationdata!!.value!!.addressComponent.city + " " + model!!.baiduLocationdata!!.value!!.addressComponent.district +
+                    "  " + model!!.getBaiduLocationdata().value!!.addressComponent.province + "  " + model!!.getBaiduLocationdata().value!!.addressComponent.city + " " + model!!.getBaiduLocationdata().value!!.addressComponent.district +
                             ""
                 requireView().findViewById<ImageView>(R.id.iv_delete).visibility = View.VISIBLE
             } else {
@@ -99,7 +99,7 @@ class PostDynamicFragment : BaseFragment() {
     private var qiniuTokenObserve: Observer<Int> = object : Observer<Int> {
         override fun onChanged(integer: Int?) {
             if (integer != null && integer == 0) {
-                qnToken = model!!.qnTokendata!!.value!!
+                qnToken = model!!.getQNTokendata().value!!
                 uploadPhoto(1)
             }
         }

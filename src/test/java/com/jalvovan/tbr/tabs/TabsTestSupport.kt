@@ -84,6 +84,13 @@ fun signIn(account: Account) {
     sp.vipdate = user.me.vipdate.toString()
     sp.isreally = user.me.isreally.toString()
     sp.setanchor_status(user.me.anchor_status)
+    sp.statement = user.me.statement
+    sp.height = user.me.height
+    sp.weight = user.me.weight
+    sp.birthday = user.me.birthday
+    sp.province = user.me.province
+    sp.wages = user.me.wages
+    sp.occupation = user.me.occupation
     V2TIMManager.getInstance().login(account.uid, sp.TIMUsig, null)
     Screens.waitFor(1) { false }
 }

@@ -1,0 +1,64 @@
+package com.jalvovan.tbr.tabs
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Screens
+import com.jalvovan.tbr.activity.SendActivity
+import com.jalvovan.tbr.fragment.MainWorldFragment
+import com.jalvovan.tbr.fragment.WorldFragment
+import com.jalvovan.tbr.stubserver.AppTestRunner
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+
+/** Job 7: a new post from the world tab: nothing to send is refused, a picked photo is uploaded, the post is sent
+ *  and the feed shows it. */
+@RunWith(AppTestRunner::class)
+class NewPostTest {
+    @Test
+    fun photoPostReachesTheFeed() {
+        signIn(register("13800000881", "Lan", 2))
+        val main = startMain()
+        main.selectTab(R.id.world)
+        val world = main.shownTab() as MainWorldFragment
+        world.requireView().findViewById<View>(R.id.iv_send).performClick()
+        val sendIntent = shadowOf(main).nextStartedActivity
+        val send = Robolectric.buildActivity(SendActivity::class.java, sendIntent).setup().get()
+        Screens.waitFor(1) { false }
+        val page = send.window.decorView
+
+        page.findViewById<View>(R.id.bt_send).performClick()
+        assertEquals("请输入文字图片", ShadowToast.getTextOfLatestToast())
+
+        val photos = page.findViewById<RecyclerView>(R.id.RecyclerView)
+        photos.layOut()
+        photos.getChildAt(0).findViewById<View>(R.id.image).performClick()
+        val picker = shadowOf(send).nextStartedActivity
+        val photo = File.createTempFile("sea", ".jpg").apply { writeBytes(ByteArray(2048) { it.toByte() }) }
+        shadowOf(send).receiveResult(picker, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("selectItems", arrayListOf(photo.path)))
+        val post = send.supportFragmentManager.fragments.filterIsInstance<com.jalvovan.tbr.fragment.PostDynamicFragment>().single()
+        assertTrue(Screens.waitFor { post.photolist.first().state == 0 })
+        val key = post.photolist.first().key!!
+        assertTrue(AppTestRunner.SERVER.upload(key) != null)
+
+        page.findViewById<EditText>(R.id.ed_caigouxq).setText("海边")
+        Thread.sleep(1100)
+        page.findViewById<View>(R.id.bt_send).performClick()
+        assertTrue(Screens.waitFor { send.isFinishing })
+        assertEquals(Activity.RESULT_OK, shadowOf(send).resultCode)
+
+        shadowOf(main).receiveResult(sendIntent, Activity.RESULT_OK, null)
+        val all = world.childFragmentManager.fragments.filterIsInstance<WorldFragment>().first()
+        assertTrue(Screens.waitFor { all.dynamicAdapter!!.data.any { it.text == "海边" && it.media.contains(key) } })
+    }
+}
