@@ -31,7 +31,7 @@ class InitializationDataRequestViewModel : BaseRequestViewModel() {
      */
     val provincesData: LiveData<List<Province>> = liveData {
         try {
-            emit(getRepository().getProvincesData())
+            emit(repository.getProvincesData())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -41,10 +41,10 @@ class InitializationDataRequestViewModel : BaseRequestViewModel() {
 
     fun getGiftList(){
         launch{
-            val result  = getRepository().getGiftList()
+            val result  = repository.getGiftList()
             if(result.isSuccess()){
                 // Saved only on success, so a failed call keeps the earlier stored list.
-                SpUtils.INSTANCE.setGiftList(GsonUtils.toJson(result.data))
+                SpUtils.INSTANCE.giftList = GsonUtils.toJson(result.data)
             }
         }
     }
@@ -79,7 +79,7 @@ class InitializationDataRequestViewModel : BaseRequestViewModel() {
 
     fun toJSon(ip:String){
         val netRequest = NetRequest()
-        netRequest.getJSon(object :Other_HttpUtils.ResultCallback<IPJsonBean>{
+        netRequest.getJSon(object :Other_HttpUtils.ResultCallback<IPJsonBean>(){
             override fun onSuccess(msg: String?, response: IPJsonBean) {
                 msgs = msg!!
                 getIpJsondata()!!.value = response
@@ -101,11 +101,11 @@ class InitializationDataRequestViewModel : BaseRequestViewModel() {
      * onFailed runs after the error is sent.
      */
     fun getIpAddress(onFailed: () -> Unit= {}): LiveData<AddressBean> = liveData {
-        val result = getRepository().getIpAddress()
+        val result = repository.getIpAddress()
         if (result.isSuccess()) {
             emit(result.data)
         } else {
-            sendError(result = result)
+            sendError(errorResponse = result)
             onFailed.invoke()
         }
     }
