@@ -1,9 +1,13 @@
 package com.jalvovan.tbr.chat
 
+import android.app.Activity
 import android.app.Application
+import android.app.Instrumentation
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
+import android.os.IBinder
 import org.robolectric.RuntimeEnvironment
 import com.jalvovan.tbr.service.MyReceiver
 import com.jalvovan.tbr.ui.chat.notification.ChatNotificationUtils
@@ -16,10 +20,24 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowInstrumentation
 
 /** Job 7: a new message becomes a notification, and tapping a JPush notification opens that chat. */
 @RunWith(AppTestRunner::class)
+@Config(shadows = [ChatNotificationTest.StackedStarts::class])
 class ChatNotificationTest {
+    /** Robolectric records execStartActivities only; TaskStackBuilder goes through the user's variant. */
+    @Implements(Instrumentation::class)
+    class StackedStarts : ShadowInstrumentation() {
+        @Implementation
+        fun execStartActivitiesAsUser(who: Context, thread: IBinder, token: IBinder?, target: Activity?,
+                                      intents: Array<Intent>, options: Bundle?, userId: Int): Int =
+            0.also { execStartActivities(who, thread, token, target, intents, options) }
+    }
+
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
