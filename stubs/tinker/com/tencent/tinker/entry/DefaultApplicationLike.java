@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 
-public class DefaultApplicationLike {
+public class DefaultApplicationLike extends ApplicationLike {
     private final Application application;
 
     public DefaultApplicationLike(Application application, int tinkerFlags, boolean tinkerLoadVerifyFlag,
@@ -17,6 +17,7 @@ public class DefaultApplicationLike {
         this.application = application;
     }
 
+    @Override
     public Application getApplication() {
         return application;
     }
