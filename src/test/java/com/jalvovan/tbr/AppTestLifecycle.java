@@ -1,5 +1,6 @@
 package com.jalvovan.tbr;
 
+import com.jalvovan.tbr.activity.WelcomeActivity;
 import com.jalvovan.tbr.data.SpUtils;
 import com.tencent.imsdk.v2.V2TIMHub;
 import com.tencent.trtc.TRTCRoomHub;
@@ -11,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Each test starts as a new process would: SpUtils.INSTANCE (made once per sandbox, from the first test's Application)
- * reads this test's preferences, and nobody is in IM or in a call room.
+ * reads this test's preferences, nobody is in IM or in a call room, and review mode is off until the start reads it.
  */
 public class AppTestLifecycle extends DefaultTestLifecycle {
     @Override
@@ -19,6 +20,7 @@ public class AppTestLifecycle extends DefaultTestLifecycle {
         super.beforeTest(method);
         V2TIMHub.reset();
         TRTCRoomHub.reset();
+        WelcomeActivity.boolean_Channel = false;
         SpUtils fresh = new SpUtils(RuntimeEnvironment.getApplication());
         try {
             for (Field f : SpUtils.class.getDeclaredFields()) {

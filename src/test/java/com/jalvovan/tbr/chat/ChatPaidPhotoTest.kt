@@ -8,16 +8,22 @@ import android.view.View
 import android.widget.EditText
 import com.blankj.utilcode.util.GsonUtils
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.activity.WalletActivity
+import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.jalvovan.tbr.ui.chat.custom.message.CustomMessageBean
+import com.jalvovan.tbr.ui.imagepicker.ImagePreActivity
 import com.jalvovan.tbr.ui.page.activity.ChatActivity
 import com.tencent.imsdk.v2.V2TIMHub
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -27,8 +33,11 @@ import java.time.Duration
 /** Jobs 4 and 5: burn-after-reading and red-packet photos, sent as custom messages and opened on the other side. */
 @RunWith(AppTestRunner::class)
 class ChatPaidPhotoTest {
+    /** The start stores the server's version code; from 101 on the Xiaomi channel offers the paid photos. */
     @Before
-    fun reset() = V2TIMHub.reset()
+    fun serverVersion() {
+        SpUtils.INSTANCE.appServerVersionCode = 101
+    }
 
     /** Alice picks a photo with the action titled title (and, for a red packet, sets its price). */
     private fun sendPhoto(chat: ChatActivity, title: String, price: String? = null) {
@@ -74,11 +83,14 @@ class ChatPaidPhotoTest {
         assertEquals(1, sent.type)
 
         bobTapsThePhoto("13800000302", alice)
+        val viewer = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ImagePreActivity::class.java.name, viewer.component!!.className)
+        Robolectric.buildActivity(ImagePreActivity::class.java, viewer).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         idle(10)
         ShadowToast.reset()
         bobTapsThePhoto("13800000302", alice)
-        assertEquals("图片已销毁", ShadowToast.getTextOfLatestToast())
+        assertTrue(Screens.waitFor { Screens.toast() == "图片已销毁" })
     }
 
     @Test
@@ -98,7 +110,7 @@ class ChatPaidPhotoTest {
         val bobChat = bobTapsThePhoto("13800000312", alice)
         ShadowDialog.getLatestDialog().findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
         idle()
-        assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast())
+        assertEquals("余额不足，请充值", Screens.toast())
         assertEquals(WalletActivity::class.java.name, shadowOf(bobChat).nextStartedActivity.component!!.className)
     }
 }

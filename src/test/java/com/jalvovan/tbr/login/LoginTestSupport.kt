@@ -26,7 +26,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 
 /** Posts a form to the backend stand-in (test setup, outside the app); returns the reply's body. */
 fun post(path: String, vararg form: Pair<String, String>, auth: String? = null): JSONObject {
@@ -71,9 +70,6 @@ abstract class LoginTestBase {
     @After
     fun closeScreens() = opened.forEach { it.pause().stop().destroy() }
 }
-
-/** The text of the last toast (ToastUtils shows it in a view of its own). */
-fun toast(): String? = ShadowToast.getLatestToast()?.view?.let { Screens.texts(it).joinToString() }
 
 fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
 

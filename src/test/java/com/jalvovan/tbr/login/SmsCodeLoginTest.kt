@@ -19,19 +19,19 @@ class SmsCodeLoginTest : LoginTestBase() {
         val login = openLogin()
         login.type(R.id.ed_phone, "1380000")
         login.click(R.id.btn_time)
-        assertEquals("请输入正确的手机号", toast())
+        assertEquals("请输入正确的手机号", Screens.toast())
         assertNull(SERVER.smsCode("1380000"))
 
         login.type(R.id.ed_phone, "13800000002")
         login.click(R.id.btn_time)
         val timer = login.findViewById<TimeButton>(R.id.btn_time)
-        assertTrue(Screens.waitFor { toast() == "发送成功" })
+        assertTrue(Screens.waitFor { Screens.toast() == "发送成功" })
         assertFalse(timer.isEnabled)
         assertTrue(timer.text.endsWith("s后重新获取"))
 
         login.type(R.id.ed_code, "0000")
         login.click(R.id.btn_login)
-        assertTrue(Screens.waitFor { toast() == "验证码错误" })
+        assertTrue(Screens.waitFor { Screens.toast() == "验证码错误" })
 
         login.type(R.id.ed_code, SERVER.smsCode("13800000002"))
         login.click(R.id.btn_login)
