@@ -5,9 +5,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.blankj.utilcode.util.GsonUtils
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.activity.EventActivity
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.data.repository.DataRepository
 import com.jalvovan.tbr.module.EventModel
@@ -62,6 +64,15 @@ fun recharge(uid: String, id: String = "2") = runBlocking {
 fun addEvent(type: Int, money: Int) {
     EventModel().toSetaddActivitys(type, money)
     idle()
+}
+
+/** EventActivity turned to its records tab (a man's joined orders, a woman's received ones, newest first). */
+fun records(): EventActivity {
+    val screen = Robolectric.buildActivity(EventActivity::class.java).setup().get()
+    idle()
+    screen.findViewById<View>(R.id.radio_2).performClick()
+    idle()
+    return screen
 }
 
 /** Every view under root, depth first. */

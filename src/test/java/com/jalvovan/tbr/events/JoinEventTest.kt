@@ -1,35 +1,34 @@
 package com.jalvovan.tbr.events
 
-import android.os.Bundle
-import androidx.fragment.app.FragmentActivity
+import android.content.Intent
+import android.widget.RadioButton
+import androidx.viewpager.widget.ViewPager
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.activity.UserDetailsActivity
 import com.jalvovan.tbr.activity.WalletActivity
-import com.jalvovan.tbr.data.repository.DataRepository
-import com.jalvovan.tbr.fragment.DetailsEventFragment
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.jalvovan.tbr.ui.page.activity.ChatActivity
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** Issue 11 job 2: on a woman's profile a VIP man joins her event (not enough balance opens the wallet); a woman is sent to chat. */
 @RunWith(AppTestRunner::class)
 class JoinEventTest {
-    /** The profile's event tab of uid, as UserDetailsActivity shows it; taps its first event. */
-    private fun tapEventOf(uid: String): FragmentActivity {
-        UserDetailsActivity.id = uid
-        val info = runBlocking { DataRepository.instance.getUserInfoById(uid).data!! }
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val tab = DetailsEventFragment().apply { arguments = Bundle().apply { putParcelable("userinfo", info) } }
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+    /** Opens uid's profile, turns to its event tab ("活动") and taps the first event. */
+    private fun tapEventOf(uid: String): UserDetailsActivity {
+        val profile = Robolectric.buildActivity(UserDetailsActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity::class.java).putExtra("uid", uid)).setup().get()
         idle()
-        host.window.decorView.allViews().first { it.id == R.id.rl_context }.performClick()
-        return host
+        profile.findViewById<RadioButton>(R.id.a1r).performClick()
+        assertEquals(2, profile.findViewById<ViewPager>(R.id.viewpager).currentItem)
+        idle()
+        profile.window.decorView.allViews().first { it.id == R.id.rl_context }.performClick()
+        return profile
     }
 
     @Test

@@ -1,15 +1,12 @@
 package com.jalvovan.tbr.events
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import org.robolectric.RuntimeEnvironment
 import com.jalvovan.tbr.R
-import com.jalvovan.tbr.activity.Event_Record_DetailsActivity
+import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.activity.RefundActivity
-import com.jalvovan.tbr.module.EventModel
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,10 +19,12 @@ import org.robolectric.shadows.ShadowToast
 /** Issue 11 job 4: on a record the man pays out or asks a refund with a reason; the woman accepts the refusal or appeals. */
 @RunWith(AppTestRunner::class)
 class RecordActionsTest {
-    /** The record's detail screen as Event_RecordFragment opens it (type 0 the man's, 1 the woman's). */
-    private fun detail(id: Int, type: Int) = Robolectric.buildActivity(Event_Record_DetailsActivity::class.java,
-        Intent(RuntimeEnvironment.getApplication(), Event_Record_DetailsActivity::class.java)
-            .putExtra("id", id).putExtra("money", 100).putExtra("type", type)).setup().get()
+    /** The detail screen a tap on row of the records tab opens. */
+    private fun detail(row: Int): Activity {
+        val list = records()
+        list.window.decorView.allViews().filter { it.id == R.id.ll_main }[row].performClick()
+        return Screens.follow(list)!!
+    }
 
     /** Sends reason from the RefundActivity that button on screen opens; returns its title. */
     private fun refund(screen: Activity, button: Int, reason: String): String {
@@ -48,12 +47,9 @@ class RecordActionsTest {
         addEvent(3, 100)
         val him = signIn("13700000402", "他", 1, vip = true)
         recharge(him)
-        join(her, 3)
-        val model = EventModel().apply { toGetMyJoinActorder(1) }
-        idle()
-        val (third, second, first) = model.getMyJoinActorderdata!!.value!!.map { it.id }
+        join(her, 3) // three orders, listed newest first
 
-        var screen = detail(first, 0)
+        var screen = detail(2)
         screen.findViewById<View>(R.id.btn_confirm_money).performClick()
         confirm()
         assertEquals("确认交易成功", lastTip())
@@ -61,19 +57,19 @@ class RecordActionsTest {
         assertTrue(screen.isFinishing)
         assertEquals(100.0, AppTestRunner.SERVER.balance(her), 0.0)
 
-        assertEquals("申请退款", refund(detail(second, 0), R.id.btn_apply_refund, "临时有事"))
-        refund(detail(third, 0), R.id.btn_apply_refund, "去不了")
+        assertEquals("申请退款", refund(detail(1), R.id.btn_apply_refund, "临时有事"))
+        refund(detail(0), R.id.btn_apply_refund, "去不了")
 
         signIn("13700000401", "她", 2)
-        screen = detail(second, 1)
+        screen = detail(1)
         screen.findViewById<View>(R.id.btn_agree).performClick()
         confirm()
         assertEquals("退回成功", lastTip())
         assertEquals(100.0, AppTestRunner.SERVER.balance(him), 0.0)
 
-        assertEquals("申诉", refund(detail(third, 1), R.id.btn_agree_n, "对方已到场"))
-        model.toGetMyActorder(1)
-        idle()
-        assertEquals(listOf(-2, 2, 1), model.getMyActorderdata!!.value!!.map { it.state })
+        screen = detail(0)
+        assertEquals("申诉", refund(screen, R.id.btn_agree_n, "对方已到场"))
+        assertEquals(listOf("去不了", "对方已到场"), AppTestRunner.SERVER.orderReasons(screen.intent.getIntExtra("id", -1)))
+        assertTrue(records().window.decorView.texts().containsAll(listOf("客服审核中", "交易失败(已退款)", "交易成功")))
     }
 }

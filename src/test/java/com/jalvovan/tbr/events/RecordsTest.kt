@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.jalvovan.tbr.R
-import com.jalvovan.tbr.activity.EventActivity
 import com.jalvovan.tbr.activity.Event_Record_DetailsActivity
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -18,14 +17,6 @@ import org.robolectric.shadows.ShadowToast
 /** Issue 11 job 3: records (a man's joined, a woman's received): list, detail, delete. */
 @RunWith(AppTestRunner::class)
 class RecordsTest {
-    private fun records(): EventActivity {
-        val screen = Robolectric.buildActivity(EventActivity::class.java).setup().get()
-        idle()
-        screen.findViewById<View>(R.id.radio_2).performClick()
-        idle()
-        return screen
-    }
-
     @Test
     fun listDetailAndDelete() {
         val her = signIn("13700000301", "她", 2)

@@ -153,6 +153,11 @@ public final class StubServer {
     /** Customer service decides an appealed event order: pass pays the creator (3), else refunds the joiner (-3). */
     public boolean resolveAppeal(int orderId, boolean pass) { synchronized (st) { return money.resolve(orderId, pass, now()); } }
 
+    /** What customer service reads on an event order: the joiner's refund reason and the creator's appeal. */
+    public List<String> orderReasons(int orderId) {
+        synchronized (st) { for (Store.ActOrder o : st.actOrders) if (o.id == orderId) return List.of(o.upa, o.upb); return null; }
+    }
+
     /** Records who invited a user (the share page's job; the app never sends it). */
     public void setInviter(String uid, String inviterUid) { synchronized (st) { st.need(uid).inviter = st.need(inviterUid).id; } }
 
