@@ -16,7 +16,6 @@ import com.tencent.imsdk.v2.V2TIMHub
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
@@ -39,9 +38,6 @@ class ChatNotificationTest {
     }
 
     private val app: Application = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun reset() = V2TIMHub.reset()
 
     @Test
     fun aNewMessageBecomesANotification() {
