@@ -4,8 +4,11 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
-import com.blankj.utilcode.util.GsonUtils
+import android.view.ViewGroup
+import com.jalvovan.tbr.R
+import com.jalvovan.tbr.activity.MainActivity
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.data.repository.DataRepository
 import com.jalvovan.tbr.http.HttpRequestService
@@ -32,10 +35,8 @@ private val repo get() = DataRepository.instance
 private val FRAME = Duration.ofMillis(16)
 private var phones = (System.nanoTime() % 1_000_000).toInt()
 
-/** Fresh stand-ins, and the server's call signalling delivered through IM as account "Invisible". */
+/** The server's call signalling delivered through IM as account "Invisible". */
 fun resetCallWorld() {
-    V2TIMHub.reset()
-    TRTCRoomHub.reset()
     SERVER.setImSender { to, json -> V2TIMHub.sendCustomFrom("Invisible", to, json) }
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -53,18 +54,11 @@ fun waitUntil(done: () -> Boolean) {
     }
 }
 
-/** Writes the app's settings. SpUtils.INSTANCE lives on from the test that made it while each test has a new
- *  Application; the app reads both it and fresh SpUtils(), so both are written. */
-fun prefs(block: SpUtils.() -> Unit) {
-    SpUtils.INSTANCE.block()
-    SpUtils(RuntimeEnvironment.getApplication()).block()
-}
-
 /** <T> run as the other phone's user: its token for the app's API calls, then the app's session again. */
 fun <T> asUser(a: Account, block: suspend DataRepository.() -> T): T = runBlocking {
-    val saved = SpUtils(RuntimeEnvironment.getApplication()).token
-    prefs { token = a.token }
-    try { repo.block() } finally { prefs { token = saved } }
+    val saved = SpUtils.INSTANCE.token
+    SpUtils.INSTANCE.token = a.token
+    try { repo.block() } finally { SpUtils.INSTANCE.token = saved }
 }
 
 /** Registers a new user (sex 1 man, 2 woman) by SMS code. */
@@ -93,13 +87,15 @@ fun topUp(a: Account) {
 
 /** Signs the app in as a, keeping what LoginActivity keeps, IM included. */
 fun signIn(a: Account) {
-    prefs {
+    SpUtils.INSTANCE.apply {
         setIsLogin(1)
         token = a.token
         TIMUsig = SERVER.userSig(a.uid)
     }
-    val me = runBlocking { repo.getUserInfo().first().me }
-    prefs {
+    val user = runBlocking { repo.getUserInfo().first() }
+    val me = user.me
+    SpUtils.INSTANCE.apply {
+        saveUserInfo(user)
         id = me.id.toString()
         nikeName = me.nick
         sex = me.sex.toString()
@@ -113,22 +109,38 @@ fun signIn(a: Account) {
 /** The IM custom messages the server sent to a, of one type. */
 fun signals(a: Account, type: String): List<String> = SERVER.imMessages(a.uid).filter { it.contains("\"type\":\"$type\"") }
 
-/** The app was called: opens the call screen with the LiveCall it got, as MainActivity's IM listener does. */
-fun ringing(): TRTCCallActivity {
-    val liveCall = signals(Account(SpUtils.INSTANCE.id, ""), "LiveCall").last()
-    TRTCCallActivity.startBeingCalls(RuntimeEnvironment.getApplication(),
-        GsonUtils.fromJson(liveCall, com.jalvovan.tbr.ui.bean.BeingCallUserBean::class.java), false)
-    return started() as TRTCCallActivity
+/** The anchor accepts on her phone the call the app's screen places, and enters the room: the app gets LiveEnterRoom,
+ *  says room ok and shows the call. Returns the room. */
+fun answeredBy(anchor: Account, screen: TRTCCallActivity): Int {
+    asUser(anchor) { acceptCall(screen.mCallUser!!.cid) }
+    waitUntil { screen.view(R.id.gerenziliao).visibility == View.VISIBLE }
+    return screen.mCallUser!!.roomParams.room_id.toInt().also { TRTCRoomHub.enterRoomAs(anchor.uid, it) }
 }
+
+/** The main screen, whose IM listener opens the call screen when a LiveCall comes (on a device with an ANDROID_ID). */
+fun openMain(): MainActivity {
+    Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    return open(MainActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+}
+
+/** The app was called while openMain() is up: the call screen it opens, ringing. */
+fun ringing(): TRTCCallActivity = started(TRTCCallActivity::class.java)
 
 private val screens = ArrayList<ActivityController<out Activity>>()
 
-/** Starts the activity the app asked for last, as Android would. */
-fun started(): Activity {
-    val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-    @Suppress("UNCHECKED_CAST")
-    return open(Class.forName(intent.component!!.className) as Class<Activity>, intent)
+/** Waits until the app asks for an activity of type (passing over others it asked for); its intent. */
+fun startedIntent(type: Class<out Activity>): Intent {
+    var found: Intent? = null
+    waitUntil {
+        found = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .firstOrNull { it.component?.className == type.name }
+        found != null
+    }
+    return found!!
 }
+
+/** Starts, as Android would, the activity of type the app asks for. */
+fun <A : Activity> started(type: Class<A>): A = open(type, startedIntent(type))
 
 fun <A : Activity> open(type: Class<A>, intent: Intent): A {
     val controller = Robolectric.buildActivity(type, intent)
@@ -142,8 +154,7 @@ fun closeScreens() {
     screens.clear()
 }
 
-/** Waits until the app asks for an activity of type. */
-fun waitForStart(type: Class<out Activity>) =
-    waitUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.className == type.name }
-
 fun Activity.view(id: Int): View = findViewById(id)
+
+/** Every view under this one, depth first. */
+fun View.all(): List<View> = if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)

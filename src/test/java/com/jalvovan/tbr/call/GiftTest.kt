@@ -8,7 +8,6 @@ import com.jalvovan.tbr.R
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
-import com.tencent.trtc.TRTCRoomHub
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,29 +31,21 @@ class GiftTest {
         signIn(man)
         // MainActivity keeps the gift list the server offers; the gift dialog reads it from there.
         val gifts = GsonUtils.toJson(asUser(man) { getGiftList() }.data)
-        prefs { giftList = gifts }
+        SpUtils.INSTANCE.giftList = gifts
         val screen = callFromPager(anchor)
-        asUser(anchor) { acceptCall(screen.mCallUser!!.cid) }
-        waitUntil { screen.view(R.id.gerenziliao).visibility == View.VISIBLE }
-        TRTCRoomHub.enterRoomAs(anchor.uid, screen.mCallUser!!.roomParams.room_id.toInt())
+        answeredBy(anchor, screen)
         val before = SERVER.balance(man.uid)
 
         screen.view(R.id.iv_gifts).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val giftDialog = ShadowDialog.getLatestDialog().window!!.decorView
-        waitUntil { allGrids(giftDialog).isNotEmpty() }
-        val grid = allGrids(giftDialog).first()
+        waitUntil { giftDialog.all().filterIsInstance<GridView>().isNotEmpty() }
+        val grid = giftDialog.all().filterIsInstance<GridView>().first()
         grid.adapter.getView(0, null, grid).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_queding).performClick()
 
         waitUntil { (screen.view(R.id.ll_gift_group) as LinearLayout).findViewWithTag<View>("1") != null }
         assertEquals(before - 10, SERVER.balance(man.uid), 0.001)
         assertTrue(signals(anchor, "LiveShowGift").isNotEmpty())
-    }
-
-    private fun allGrids(v: View): List<GridView> = when (v) {
-        is GridView -> listOf(v)
-        is android.view.ViewGroup -> (0 until v.childCount).flatMap { allGrids(v.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -2,9 +2,12 @@ package com.jalvovan.tbr.call
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.kevin.floatingeditor.FloatEditorActivity
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.live.TikTokActivity
 import com.jalvovan.tbr.live.trtc.TRTCCallActivity
 import com.jalvovan.tbr.stubserver.AppTestRunner
@@ -23,9 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
 
-/** A man calls an anchor from the anchor pager; she accepts on her phone; both are in the room, minutes are charged,
- *  her text reaches him; he hangs up. */
+/** A man calls an anchor from the anchor pager; she accepts on her phone; both are in the room, minutes are charged
+ *  and the countdown starts when two are left; they exchange text; he mutes, turns his camera on and follows her;
+ *  he hangs up. */
 @RunWith(AppTestRunner::class)
 class ManCallsAnchorTest {
     @Before fun setUp() = resetCallWorld()
@@ -41,21 +46,39 @@ class ManCallsAnchorTest {
         assertEquals("取消", (screen.view(R.id.tv_mHangup) as TextView).text)
         assertEquals(1, signals(anchor, "LiveCall").size)
 
-        asUser(anchor) { acceptCall(screen.mCallUser!!.cid) }
-        waitUntil { screen.view(R.id.gerenziliao).visibility == View.VISIBLE }
-        val room = screen.mCallUser!!.roomParams.room_id.toInt()
-        TRTCRoomHub.enterRoomAs(anchor.uid, room)
+        val room = answeredBy(anchor, screen)
         waitUntil { (screen.view(R.id.trtc_layout_manager) as TRTCVideoLayoutManager).findCloudViewView(anchor.uid) != null }
         assertEquals(listOf(man.uid, anchor.uid), TRTCRoomHub.members(room))
 
+        // 300 diamonds at 20 a minute: 14 minutes on, the server's LiveTimer starts the 2-minute countdown.
         val before = SERVER.balance(man.uid)
         SERVER.advanceSeconds(60)
         assertEquals(before - 20, SERVER.balance(man.uid), 0.001)
         assertTrue(signals(anchor, "LiveTimerToAnchor").isNotEmpty())
+        SERVER.advanceSeconds(12 * 60)
+        waitUntil { (screen.view(R.id.tv_times_daojishi) as TextView).text.startsWith("1:5") }
+        assertEquals(View.VISIBLE, screen.view(R.id.module_times_daojishi).visibility)
 
         TRTCRoomHub.sendCustomCmdMsgFrom(anchor.uid, room, 1, stringToUtf8("你好")!!.toByteArray())
         val messages = screen.view(R.id.RecyclerViews) as RecyclerView
         waitUntil { messages.adapter!!.itemCount == 2 }
+        ShadowSettings.setCanDrawOverlays(true)
+        screen.view(R.id.tv_edtexts).performClick()
+        ShadowSettings.setCanDrawOverlays(false) // else ToastUtils shows its toasts in an overlay window
+        val editor = started(FloatEditorActivity::class.java)
+        editor.findViewById<EditText>(R.id.et_write).setText("hi")
+        editor.findViewById<View>(com.dravetia.dajiang.R.id.ac8).performClick()
+        assertEquals(listOf(stringToUtf8("hi")), TRTCRoomHub.customCmdMsgs(room, man.uid, 1))
+        assertEquals(3, messages.adapter!!.itemCount)
+
+        screen.view(R.id.iv_caidan).performClick()
+        screen.view(R.id.iv_mk).performClick()
+        waitUntil { Screens.toast() == "开启静音" }
+        screen.view(R.id.iv_qianzhi).performClick()
+        assertEquals(listOf("开启摄像头"), TRTCRoomHub.customCmdMsgs(room, man.uid, 3))
+        screen.view(R.id.cb_guangzhu_ob).performClick()
+        waitUntil { Screens.toast() == "关注成功" }
+        assertEquals(1, asUser(man) { getUserInfoById(anchor.uid) }.data!!.islike)
 
         screen.view(R.id.iv_back).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_queding).performClick()
@@ -65,7 +88,7 @@ class ManCallsAnchorTest {
     }
 }
 
-/** The man taps "video call" on the anchor's page of the anchor pager. */
+/** The man taps "video call" on the anchor's page of the anchor pager (opened as One2OneAdapter opens it). */
 fun tapCall(anchor: Account) {
     val bean = runBlocking { DataRepository.instance.getAnchorList(1).first().data }.first { it.uid == anchor.uid }
     val pager = open(TikTokActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TikTokActivity::class.java)
@@ -76,6 +99,5 @@ fun tapCall(anchor: Account) {
 /** tapCall, and the call screen that opens. */
 fun callFromPager(anchor: Account): TRTCCallActivity {
     tapCall(anchor)
-    waitForStart(TRTCCallActivity::class.java)
-    return started() as TRTCCallActivity
+    return started(TRTCCallActivity::class.java)
 }

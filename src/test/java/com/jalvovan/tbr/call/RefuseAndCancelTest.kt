@@ -20,6 +20,7 @@ class RefuseAndCancelTest {
         topUp(man)
         val anchor = newAnchor("Lily")
         signIn(anchor)
+        openMain()
         asUser(man) { callUser(anchor.uid) }
         val screen = ringing()
 
