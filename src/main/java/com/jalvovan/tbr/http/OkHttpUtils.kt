@@ -3,6 +3,7 @@ package com.jalvovan.tbr.http
 import android.os.Handler
 import android.os.Looper
 import android.util.Log
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -119,7 +120,7 @@ class OkHttpUtils private constructor() {
                         "1" -> sendSuccessCallBack(msg, callback as ResultCallback<Any>, bean.data!!)
                         "-403" -> {
                             sendFailCallback(msg, callback, Exception())
-                            TipDialogVIew(MyApplicationLink.appContext).showDialog(1,"登录信息已过期，请重新登录")
+                            mDelivery.post { ActivityUtils.getTopActivity()?.let { TipDialogVIew(it).showDialog(1,"登录信息已过期，请重新登录") } }
                             MyApplicationLink.spUtils!!.isLogin=0
                             Log.e("setisLogin","8")
                             MyApplicationLink.sendBroad("logintout")
@@ -176,7 +177,7 @@ class OkHttpUtils private constructor() {
                     }else if (code ==-403){
                         sendFailCallback(msg, callback, Exception())
 
-                        TipDialogVIew(MyApplicationLink.appContext).showDialog(1,"登录信息已过期，请重新登录")
+                        mDelivery.post { ActivityUtils.getTopActivity()?.let { TipDialogVIew(it).showDialog(1,"登录信息已过期，请重新登录") } }
                         MyApplicationLink.spUtils!!.isLogin=0
                         Log.e("setisLogin","8")
                         MyApplicationLink.sendBroad("logintout")

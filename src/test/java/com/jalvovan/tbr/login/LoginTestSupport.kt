@@ -9,21 +9,16 @@ import android.widget.TextView
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.activity.LoginActivity
-import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
-import com.tencent.imsdk.v2.V2TIMHub
-import java.lang.reflect.Modifier
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.time.Duration
 import org.json.JSONObject
 import org.junit.After
-import org.junit.Before
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
@@ -56,16 +51,9 @@ abstract class LoginTestBase {
     /** The login screen with the user agreement ticked. */
     fun openLogin(): LoginActivity = open(LoginActivity::class.java).also { it.click(R.id.cb_agreement) }
 
-    /** SpUtils.INSTANCE is made once per JVM, from the first test's Application, while Robolectric gives each test a
-     *  new one (with new preferences) that the app's other SpUtils read: point INSTANCE at this test's preferences.
-     *  Nobody is logged in to IM at the start, as in a new process. */
-    @Before
-    fun freshPreferences() {
-        V2TIMHub.reset()
-        val fresh = SpUtils(RuntimeEnvironment.getApplication())
-        for (f in SpUtils::class.java.declaredFields.filterNot { Modifier.isStatic(it.modifiers) })
-            f.apply { isAccessible = true }.set(SpUtils.INSTANCE, f.get(fresh))
-    }
+    /** Closes screen as Android does when it finishes or goes behind the next one (paused first: the app's screens
+     *  share one network receiver, which only one resumed screen may hold). */
+    fun leave(screen: Activity) = opened.first { it.get() === screen }.also { opened -= it }.pause().stop().destroy()
 
     @After
     fun closeScreens() = opened.forEach { it.pause().stop().destroy() }

@@ -1,0 +1,67 @@
+package com.jalvovan.tbr.login
+
+import android.content.Intent
+import android.provider.Settings
+import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Screens
+import com.jalvovan.tbr.activity.EdPhoneActivity
+import com.jalvovan.tbr.activity.LoginActivity
+import com.jalvovan.tbr.activity.MainActivity
+import com.jalvovan.tbr.data.SpUtils
+import com.jalvovan.tbr.utils.AESUtils
+import com.tencent.imsdk.v2.V2TIMManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Job 8: a session ended elsewhere: -403 on an OkHttp call and -405 on a Retrofit call sign the user out, the
+ *  latter back to the login screen; a user whose IM sign-in can't be renewed goes on as a visitor. */
+class SessionTest : LoginTestBase() {
+    @Before
+    fun deviceId() { // phones have one; MainActivity reads it
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+    }
+
+    @Test
+    fun expiredSessionSignsOut() {
+        account("13800000009", "secret9", nick = "Dan")
+        val login = openLogin()
+        login.click(R.id.rb_password)
+        login.type(R.id.ed_phone, "13800000009")
+        login.type(R.id.ed_password, "secret9")
+        login.click(R.id.btn_login)
+        val main = nextStarted(login)
+        leave(login)
+        post("/api/user/login2", "user" to "13800000009", "pass" to "secret9") // signed in on another phone
+
+        val edPhone = open(EdPhoneActivity::class.java)
+        edPhone.type(R.id.ed_phone, "13800000010")
+        edPhone.type(R.id.ed_code, "1234")
+        edPhone.click(R.id.tv_send)
+        assertTrue(tipShown("登录信息已过期，请重新登录"))
+        assertEquals(0, SpUtils.INSTANCE.getIsLogin())
+
+        leave(edPhone)
+        open(MainActivity::class.java, main)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertTrue(Screens.waitFor { app.peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name })
+        assertTrue(app.nextStartedActivity.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        assertEquals("登录已过期，请重新登录", Screens.toast())
+        assertNull(V2TIMManager.getInstance().loginUser)
+    }
+
+    @Test
+    fun visitorWhenImCannotResume() {
+        SpUtils.INSTANCE.setIsLogin(1) // marked signed in, but no IM signature kept
+        val main = open(MainActivity::class.java)
+        assertEquals(LoginActivity::class.java.name, nextStarted(main).component!!.className)
+        assertTrue(Screens.waitFor { SpUtils.INSTANCE.token.isNotEmpty() })
+        assertEquals(0, SpUtils.INSTANCE.getIsLogin())
+        val asVisitor = post("/api/user/getMe", auth = AESUtils.encryptToken(SpUtils.INSTANCE.token))
+        assertEquals("-1" to "请先登录", asVisitor.getString("code") to asVisitor.getString("msg"))
+    }
+}
