@@ -1,5 +1,6 @@
 package com.jalvovan.tbr.wallet
 
+import android.Manifest
 import android.view.View
 import android.widget.TextView
 import com.jalvovan.tbr.R
@@ -7,13 +8,15 @@ import com.jalvovan.tbr.activity.AnchorActivity
 import com.jalvovan.tbr.activity.AnchorPriceSetActivity
 import com.jalvovan.tbr.activity.WebActivity
 import com.jalvovan.tbr.stubserver.AppTestRunner
+import com.jalvovan.tbr.ui.page.activity.GLSurfaceViewCameraActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: the anchor centre shows the anchor's level and figures from the server and leads to price and progress pages. */
+/** Job 6: the anchor centre shows the anchor's level and figures from the server and leads to the price, progress and beauty-preview pages. */
 @RunWith(AppTestRunner::class)
 class AnchorCentreTest {
     @Test
@@ -31,5 +34,8 @@ class AnchorCentreTest {
         val web = shadowOf(centre).nextStartedActivity
         assertEquals(WebActivity::class.java.name, web.component!!.className)
         assertEquals("https://anchor.example/progress", web.getStringExtra("url"))
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        centre.findViewById<View>(R.id.rl_beauty_setting).performClick()
+        assertEquals(GLSurfaceViewCameraActivity::class.java.name, shadowOf(centre).nextStartedActivity.component!!.className)
     }
 }

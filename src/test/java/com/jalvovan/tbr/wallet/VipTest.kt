@@ -24,6 +24,7 @@ class VipTest {
     @Test
     fun trialThenAPlanThatCountsOncePaid() {
         val uid = signIn("13900004001", 1)
+        assertEquals("", SpUtils.INSTANCE.vipdate)
         val controller = Robolectric.buildActivity(VipActivity::class.java).setup()
         val vip = controller.get()
         idle()

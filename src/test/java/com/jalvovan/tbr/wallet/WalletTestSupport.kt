@@ -16,7 +16,6 @@ import com.jalvovan.tbr.utils.AESUtils
 import java.net.URL
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -29,15 +28,8 @@ fun idle(rounds: Int = 6) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Robolectric keeps statics from test to test: SpUtils.INSTANCE is pointed at this test's application, as in a new process. */
-private fun freshSpUtils() {
-    val lazy = SpUtils::class.java.getDeclaredField("INSTANCE\$delegate").apply { isAccessible = true }.get(null)
-    lazy.javaClass.getDeclaredField("_value").apply { isAccessible = true }.set(lazy, SpUtils(RuntimeEnvironment.getApplication()))
-}
-
 /** Registers phone (sex 1 man / 2 woman) and signs it in as the login screen does; returns its uid. */
 fun signIn(phone: String, sex: Int): String = runBlocking {
-    freshSpUtils()
     val repo = DataRepository.instance
     repo.sendSmsCode(AESUtils.encryptToken(phone))
     val account = repo.login(AESUtils.encryptToken(phone), null, SERVER.smsCode(phone), null).data!!
@@ -71,10 +63,12 @@ fun signInAnchor(phone: String): String {
     return uid
 }
 
-/** A fan tops up and sends anchorUid a gift worth 2000 diamonds (the anchor earns its share); the anchor signs back in. */
-fun giftTo(anchorPhone: String, anchorUid: String) {
-    topUp(signIn("138" + anchorPhone.takeLast(8), 1), 5)
-    runBlocking { DataRepository.instance.sendGift("", anchorUid, "6") }
+/** A fan tops up 3280 diamonds topUps times and sends anchorUid gift (6: 2000 diamonds, 8: 9999) times times (the
+ *  anchor earns its share); the anchor signs back in. */
+fun giftTo(anchorPhone: String, anchorUid: String, gift: String = "6", times: Int = 1, topUps: Int = 1) {
+    val fan = signIn("138" + anchorPhone.takeLast(8), 1)
+    repeat(topUps) { topUp(fan, 5) }
+    runBlocking { repeat(times) { DataRepository.instance.sendGift("", anchorUid, gift) } }
     signIn(anchorPhone, 2)
 }
 
