@@ -9,7 +9,6 @@ import com.jalvovan.tbr.call.closeScreens
 import com.jalvovan.tbr.call.resetCallWorld
 import com.jalvovan.tbr.call.started
 import com.jalvovan.tbr.call.view
-import com.jalvovan.tbr.call.waitForStart
 import com.jalvovan.tbr.live.BalanceActivity
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
@@ -27,7 +26,7 @@ class CallSummaryTest {
     @After fun tearDown() = closeScreens()
 
     /** The summary screen the app opened: its tag, the call's length (the server's clock may pass a second) and the earnings. */
-    private fun summary() = Screens.texts(started()).filter { it == "视频已结束" || ':' in it || "收益" in it }.joinToString()
+    private fun summary() = Screens.texts(started(BalanceActivity::class.java)).filter { it == "视频已结束" || ':' in it || "收益" in it }.joinToString()
 
     @Test
     fun shownAfterHerCallAndForAnUnsettledRecord() {
@@ -35,7 +34,6 @@ class CallSummaryTest {
         SERVER.advanceSeconds(60)
         screen.view(R.id.iv_back).performClick()
         lastDialog().findViewById<View>(R.id.tv_queding).performClick()
-        waitForStart(BalanceActivity::class.java)
         assertTrue(summary().matches(Regex("视频已结束, 01:0[01], 恭喜你收益24.00元")))
         closeScreens()
 
@@ -43,7 +41,6 @@ class CallSummaryTest {
         asUser(anchor) { acceptCall(cid) }
         asUser(man) { enterRoom(cid); exitRoom(cid) }
         startMain()
-        waitForStart(BalanceActivity::class.java)
         assertTrue(summary().matches(Regex("视频已结束, 00:0[01], 恭喜你收益12.00元")))
     }
 }
