@@ -94,7 +94,7 @@ class ChatPaidPhotoTest {
     }
 
     @Test
-    fun aRedPacketPhotoIsRefusedWhenTheBalanceIsShort() {
+    fun aRedPacketPhotoIsRefusedWhenTheBalanceIsShortAndPaidOnceToppedUp() {
         val bob = register("13800000312", "Bob", 1)
         val alice = register("13800000311", "Alice", 2)
         AppTestRunner.SERVER.approveReally(alice)
@@ -112,5 +112,15 @@ class ChatPaidPhotoTest {
         idle()
         assertEquals("余额不足，请充值", Screens.toast())
         assertEquals(WalletActivity::class.java.name, shadowOf(bobChat).nextStartedActivity.component!!.className)
+
+        topUp(bob, 1)
+        val before = AppTestRunner.SERVER.balance(bob)
+        bobTapsThePhoto("13800000312", alice)
+        ShadowDialog.getLatestDialog().findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
+        idle(10)
+        assertEquals(before - 5, AppTestRunner.SERVER.balance(bob), 0.0)
+        val tip = GsonUtils.fromJson(String(V2TIMHub.messages(alice, bob).last().customElem.data), CustomMessageBean::class.java)
+        assertEquals(3, tip.type)
+        assertEquals(ImagePreActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }
 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import java.net.URL
 
 /** Runs what is queued on the main thread (IM callbacks, LiveData posts) and waits for HTTP replies to land. */
 fun idle(rounds: Int = 5) {
@@ -61,6 +62,12 @@ fun signIn(phone: String): String {
     V2TIMManager.getInstance().login(uid, SpUtils.INSTANCE.TIMUsig, null)
     idle()
     return uid
+}
+
+/** Buys uid the diamonds of recharge rechargeId: the app's pay page makes the order, then billing marks it paid. */
+fun topUp(uid: String, rechargeId: Int) {
+    URL("${AppTestRunner.SERVER.baseUrl()}/api/pay/suningAliH5?id=$rechargeId&uid=$uid&useat=1&ptype=10").readText()
+    AppTestRunner.SERVER.markOrderPaid(AppTestRunner.SERVER.unpaidOrders(uid).last())
 }
 
 /** Opens the chat with peer the way the conversation list does (extra "chatInfo"). */
