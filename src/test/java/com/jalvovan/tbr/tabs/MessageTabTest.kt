@@ -21,12 +21,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: the message tab's conversations and follows pages, unfollowing in a row, and the black list button. */
+/** Job 8: the message tab's conversations and follows pages, unfollowing and following again in a row, and the
+ *  black list button. */
 @RunWith(AppTestRunner::class)
 class MessageTabTest {
     @Test
     fun conversationsFollowsAndBlackList() {
-        V2TIMHub.reset()
         val me = register("13800000851", "Ping", 1)
         val lily = register("13800000852", "Lily", 2)
         val rose = register("13800000853", "Rose", 2)
@@ -56,6 +56,10 @@ class MessageTabTest {
         row.findViewById<View>(com.dravetia.dajiang.R.id.a_l).performClick()
         assertTrue(Screens.waitFor { follows.contactList.first { it.nick == "Lily" }.islike == 0 })
         assertEquals(listOf("Rose"), asUser(me) { getLikeList(1, 0).first() }.map { it.nick })
+        list.layOut()
+        row.findViewById<View>(com.dravetia.dajiang.R.id.a_l).performClick()
+        assertTrue(Screens.waitFor { follows.contactList.first { it.nick == "Lily" }.islike == 1 })
+        assertEquals(setOf("Lily", "Rose"), asUser(me) { getLikeList(1, 0).first() }.map { it.nick }.toSet())
 
         tab.requireView().findViewById<View>(R.id.bt_blacklist).performClick()
         assertEquals(BlackListActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)

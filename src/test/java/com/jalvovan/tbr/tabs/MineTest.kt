@@ -5,6 +5,7 @@ import androidx.databinding.DataBindingUtil
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.activity.ApplyAnchorActivity
+import com.jalvovan.tbr.activity.AuthenticationActivity
 import com.jalvovan.tbr.activity.ContactActivity
 import com.jalvovan.tbr.activity.EventActivity
 import com.jalvovan.tbr.activity.MyWorldActivity
@@ -16,6 +17,7 @@ import com.jalvovan.tbr.activity.VipActivity
 import com.jalvovan.tbr.activity.WalletActivity
 import com.jalvovan.tbr.databinding.FragmentMineBinding
 import com.jalvovan.tbr.fragment.MineFragment
+import com.jalvovan.tbr.http.HttpRequestService
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.jalvovan.tbr.ui.page.activity.ChatActivity
 import com.jalvovan.tbr.ui.page.activity.MyRecommendActivity
@@ -35,6 +37,8 @@ class MineTest {
         asUser(fan) { likeUser(me.uid) }
         asUser(register("13800000843", "Kai", 1)) { getUserInfoById(me.uid) }
         asUser(me) { likeUser(fan.uid) }
+        asUser(me) { HttpRequestService.getApiService().submitUserProfile(mapOf("statement" to "1", "height" to "165",
+            "weight" to "48", "birthday" to "1998-8-8", "province" to "广东", "occupation" to "1")) }
         signIn(me)
 
         val main = startMain()
@@ -48,7 +52,7 @@ class MineTest {
         val entries = listOf<Pair<View, Class<*>>>(b.ivHead to UserDetailsActivity::class.java,
             b.tvYinli to UserProfileEditActivity::class.java, b.llLookme to ContactActivity::class.java,
             b.llFollow to ContactActivity::class.java, b.llFans to ContactActivity::class.java,
-            b.llAuthentication to UserProfileEditActivity::class.java, b.llMembers to VipActivity::class.java,
+            b.llAuthentication to AuthenticationActivity::class.java, b.llMembers to VipActivity::class.java,
             b.llAnchor to ApplyAnchorActivity::class.java, b.llWallet to WalletActivity::class.java,
             b.llEvent to EventActivity::class.java, b.llMyWrold to MyWorldActivity::class.java,
             b.llPhotos to Photo_and_VideoActivity::class.java, b.llKefu to ChatActivity::class.java,
@@ -57,6 +61,7 @@ class MineTest {
         val contactPositions = mutableListOf<String?>()
         for ((view, screen) in entries) {
             view.performClick()
+            Screens.waitFor { shadowOf(main).peekNextStartedActivity() != null }
             val started = shadowOf(main).nextStartedActivity
             assertEquals(screen.name, started.component!!.className)
             if (screen == ContactActivity::class.java) contactPositions += started.getStringExtra("position")

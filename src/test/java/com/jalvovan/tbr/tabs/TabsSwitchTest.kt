@@ -18,7 +18,6 @@ import org.junit.runner.RunWith
 class TabsSwitchTest {
     @Test
     fun tabsSwitchAndBadgeCountsUnread() {
-        V2TIMHub.reset()
         val me = register("13800000801", "Ming", 1)
         val amy = register("13800000802", "Amy", 2)
         signIn(me)

@@ -38,17 +38,8 @@ fun <T> asUser(account: Account, block: suspend DataRepository.() -> T): T {
     try { return runBlocking { DataRepository.instance.block() } } finally { SpUtils.INSTANCE.token = saved }
 }
 
-/** Robolectric gives each test a new Application while SpUtils.INSTANCE lives once per JVM: point it at this test's
- *  preferences, where SpUtils() (the HTTP layer's) reads them, as in one app process. */
-private fun samePrefs() {
-    val fresh = SpUtils(RuntimeEnvironment.getApplication())
-    for (name in listOf("context", "prefs", "spList"))
-        SpUtils::class.java.getDeclaredField(name).apply { isAccessible = true; set(SpUtils.INSTANCE, get(fresh)) }
-}
-
 /** Registers phone on the server with a profile (nick, sex 1 man / 2 woman). */
 fun register(phone: String, nick: String, sex: Int): Account = runBlocking {
-    samePrefs()
     val repo = DataRepository.instance
     val saved = SpUtils.INSTANCE.token
     repo.sendSmsCode(AESUtils.encryptToken(phone))
@@ -61,12 +52,13 @@ fun register(phone: String, nick: String, sex: Int): Account = runBlocking {
     account
 }
 
-/** Posts to the world as account does from SendActivity (type 0 text, 1 photos, 2 video; media "url1,url2"). */
-fun post(account: Account, type: Int, text: String, media: String = "") {
+/** Posts to the world as account does from SendActivity (type 0 text, 1 photos, 2 video; media "url1,url2";
+ *  address an adcode, 0 for none). */
+fun post(account: Account, type: Int, text: String, media: String = "", address: Int = 0) {
     val model = SendModel()
     val saved = SpUtils.INSTANCE.token
     SpUtils.INSTANCE.token = account.token
-    model.toSendWorld(type, text, media, 0)
+    model.toSendWorld(type, text, media, address)
     SpUtils.INSTANCE.token = saved
     Screens.waitFor { model.getSendWorldtype().value == 0 }
 }
