@@ -2,6 +2,8 @@ package com.jalvovan.tbr.profile
 
 import android.media.MediaMetadataRetriever
 import android.view.View
+import cn.jzvd.Jzvd
+import cn.jzvd.JzvdStd
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.activity.AuthenticationActivity
 import com.jalvovan.tbr.activity.VideoPlayActivity
@@ -42,6 +44,9 @@ class AuthenticationTest {
         val url = replay.getStringExtra("url")!!
         assertEquals(true, url.startsWith("http://media.example/"))
         val player = Robolectric.buildActivity(VideoPlayActivity::class.java, replay).setup().get()
-        assertEquals(url, player.findViewById<cn.jzvd.JzvdStd>(R.id.jzvdStd).jzDataSource.currentUrl)
+        val video = player.findViewById<JzvdStd>(R.id.jzvdStd)
+        assertEquals(url, video.jzDataSource.currentUrl)
+        assertEquals(Jzvd.STATE_PREPARING, video.state) // playing starts on open
+        Jzvd.releaseAllVideos()
     }
 }

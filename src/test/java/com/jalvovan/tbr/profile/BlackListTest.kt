@@ -19,7 +19,6 @@ import org.junit.runner.RunWith
 class BlackListTest {
     @Test
     fun listsAndRemovesABlockedUser() {
-        V2TIMHub.reset()
         val bob = register("13900000602", "Bob", 2)
         V2TIMHub.setProfile(bob, "Bob", "", 2) // Bob's own login puts his profile in IM
         val alice = register("13900000601", "Alice", 1)

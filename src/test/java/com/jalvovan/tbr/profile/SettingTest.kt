@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.CheckBox
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
-import com.jalvovan.tbr.activity.AgreementActivity
 import com.jalvovan.tbr.activity.LoginActivity
 import com.jalvovan.tbr.activity.SettingActivity
 import com.jalvovan.tbr.data.SpUtils
@@ -18,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3: settings: push switches saved to the server, cache, update, agreement pages, log out, cancel the account. */
+/** Job 3: settings: push switches saved to the server, cache, update, agreement pages, report, log out, cancel the account. */
 @RunWith(AppTestRunner::class)
 class SettingTest {
     @Test
@@ -34,6 +33,10 @@ class SettingTest {
         idle()
         assertEquals(0, AppTestRunner.SERVER.userByPhone("13900000301")!!["ispush"])
         assertEquals(0, SpUtils.INSTANCE.isPush)
+        page.findViewById<CheckBox>(R.id.cb_messge).performClick()
+        idle()
+        assertEquals(0, AppTestRunner.SERVER.userByPhone("13900000301")!!["isdetail"])
+        assertEquals(0, SpUtils.INSTANCE.getIsMessContent())
 
         root.tapText("清除缓存")
         ShadowDialog.getLatestDialog().findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
@@ -41,13 +44,15 @@ class SettingTest {
         assertTrue(Screens.texts(root).contains("清理缓存（0MB）"))
 
         root.tapText("隐私政策")
-        val agreement = shadowOf(page).nextStartedActivity
-        assertEquals(AgreementActivity::class.java.name, agreement.component!!.className)
-        assertEquals(2, agreement.getIntExtra("type", 0))
+        val agreement = Screens.follow(page)!!
+        assertTrue(Screens.waitFor { Screens.texts(agreement).any { it.startsWith("隐私政策：") } })
 
         root.tapText("检查更新")
         idle()
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("无法下载新版本"))
+
+        root.tapText("举报") // reporting from the profile side is a tip to write to support
+        assertTrue(Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("请联系客服") })
 
         root.tapText("退出登录")
         ShadowDialog.getLatestDialog().findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()

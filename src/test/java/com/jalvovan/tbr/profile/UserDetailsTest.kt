@@ -20,18 +20,24 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 
-/** Job 1: another user's profile: data, album, follow, chat, the call button, asking for a hidden field. */
+/** Job 1: another user's profile: data, burn and paid album photos, follow and unfollow, chat, the call button, asking for a hidden field. */
 @RunWith(AppTestRunner::class)
 class UserDetailsTest {
     @Test
     fun profileShowsDataAndAlbumAndFollowsAndAsks() {
-        V2TIMHub.reset()
         val bob = register("13900000102", "Bob", 2)
         signIn("13900000102")
         DetailsModel().toSetsendMedia(3, 0.0, "http://cdn.media.example/burn1")
         idle()
+        DetailsModel().toSetsendMedia(3, 20.0, "http://cdn.media.example/red1") // a red-packet photo for 20 diamonds
+        idle()
         val alice = register("13900000101", "Alice", 1)
+        URL("${AppTestRunner.SERVER.baseUrl()}/api/pay/suningAliH5?id=2&uid=$alice&useat=1&ptype=10").readText()
+        AppTestRunner.SERVER.markOrderPaid(AppTestRunner.SERVER.unpaidOrders(alice).single())
+        val balance = AppTestRunner.SERVER.balance(alice)
         signIn("13900000101")
         SpUtils.INSTANCE.appServerVersionCode = 101 // the Xiaomi channel shows burn photos from server version 101 on
 
@@ -42,6 +48,9 @@ class UserDetailsTest {
         page.findViewById<View>(R.id.tv_attention).performClick()
         idle(8)
         assertEquals("已关注", page.findViewById<TextView>(R.id.tv_attention).text.toString())
+        page.findViewById<View>(R.id.tv_attention).performClick()
+        idle(8)
+        assertEquals("关注", page.findViewById<TextView>(R.id.tv_attention).text.toString())
 
         val data = page.supportFragmentManager.fragments.filterIsInstance<DetailsDataFragment>().single().requireView()
         val age = data.findViewById<TextView>(R.id.tv_age)
@@ -50,19 +59,21 @@ class UserDetailsTest {
         assertTrue(V2TIMHub.messages(alice, bob).any { it.textElem?.text == "可以告诉我一下你的年龄吗？" })
 
         val album = data.findViewById<RecyclerView>(R.id.RecyclerView)
-        album.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(com.dravetia.dajiang.R.id.u1).performClick()
+        fun tap(tile: Int) = album.findViewHolderForAdapterPosition(tile)!!.itemView.findViewById<View>(com.dravetia.dajiang.R.id.u1).performClick()
+        tap(1) // the burn photo
         idle()
         assertEquals(ImagePreActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        tap(0) // the red packet: pay, then see it
+        ShadowDialog.getLatestDialog().findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
+        idle()
+        assertEquals(ImagePreActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        assertEquals(balance - 20, AppTestRunner.SERVER.balance(alice), 0.001)
 
         page.findViewById<View>(R.id.btn_chat).performClick()
         assertEquals(ChatActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
 
-        WelcomeActivity.boolean_Channel = true
-        try {
-            val review = open(UserDetailsActivity::class.java, "uid" to bob)
-            assertEquals(View.GONE, review.findViewById<View>(R.id.btn_call_1v1).visibility)
-        } finally {
-            WelcomeActivity.boolean_Channel = false
-        }
+        WelcomeActivity.boolean_Channel = true // review mode (AppTestLifecycle turns it off before each test)
+        val review = open(UserDetailsActivity::class.java, "uid" to bob)
+        assertEquals(View.GONE, review.findViewById<View>(R.id.btn_call_1v1).visibility)
     }
 }
