@@ -20,19 +20,25 @@ import org.junit.runner.RunWith
 /** Job 10: my posts: the list, a like (given on the poster's profile page), deleting my own post. */
 @RunWith(AppTestRunner::class)
 class MyWorldTest {
-    private fun FragmentActivity.firstPost(): View = supportFragmentManager.fragments.filterIsInstance<PostFragment>().single()
-        .requireView().findViewById<RecyclerView>(R.id.RecyclerView).findViewHolderForAdapterPosition(0)!!.itemView
+    private fun FragmentActivity.posts() = supportFragmentManager.fragments.filterIsInstance<PostFragment>().single()
+    private fun FragmentActivity.firstPost(): View {
+        val list = posts().requireView().findViewById<RecyclerView>(R.id.RecyclerView)
+        Screens.waitFor { list.findViewHolderForAdapterPosition(0) != null }
+        return list.findViewHolderForAdapterPosition(0)!!.itemView
+    }
 
     @Test
     fun listsLikesAndDeletesMyPost() {
         val bob = register("13900001002", "Bob", 2)
         signIn("13900001002")
-        SendModel().toSendWorld(0, "Hello from Bob", "", 0)
-        idle()
+        val send = SendModel()
+        send.toSendWorld(0, "Hello from Bob", "", 0)
+        assertTrue(Screens.waitFor { send.getSendWorldtype().value == 0 })
         register("13900001001", "Alice", 1)
         signIn("13900001001")
-        open(UserDetailsActivity::class.java, "uid" to bob).firstPost().findViewById<View>(R.id.ll_star).performClick()
-        idle()
+        val profile = open(UserDetailsActivity::class.java, "uid" to bob)
+        profile.firstPost().findViewById<View>(R.id.ll_star).performClick()
+        assertTrue(Screens.waitFor { profile.posts().listdate[0].isstar == 1 })
 
         signIn("13900001002")
         val mine = open(MyWorldActivity::class.java)
@@ -43,7 +49,6 @@ class MyWorldTest {
         post.findViewById<View>(R.id.tv_delete).performClick()
         mine.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().last().requireView()
             .findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
-        idle(8)
-        assertTrue(Screens.texts(mine).contains("这个人很懒,没有发布过动态"))
+        assertTrue(Screens.waitFor { Screens.texts(mine).contains("这个人很懒,没有发布过动态") })
     }
 }

@@ -83,6 +83,12 @@ fun FragmentActivity.answer(data: Intent) {
     idle(10)
 }
 
+/** The class name of the next screen this activity starts, waiting (at most 10 s) for the server's answer that starts it. */
+fun Activity.started(): String? {
+    com.jalvovan.tbr.Screens.waitFor { shadowOf(this).peekNextStartedActivity() != null }
+    return shadowOf(this).nextStartedActivity?.component?.className
+}
+
 /** The shown view whose text is text; a tap on it goes to the nearest clickable view holding it. */
 fun View.tapText(text: String) {
     fun all(v: View): List<View> = if (v is ViewGroup) listOf(v) + (0 until v.childCount).flatMap { all(v.getChildAt(it)) } else listOf(v)

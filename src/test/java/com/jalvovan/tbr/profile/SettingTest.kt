@@ -30,13 +30,11 @@ class SettingTest {
         val root = page.window.decorView
 
         page.findViewById<CheckBox>(R.id.cb_tongzhi).performClick()
-        idle()
+        assertTrue(Screens.waitFor { SpUtils.INSTANCE.isPush == 0 })
         assertEquals(0, AppTestRunner.SERVER.userByPhone("13900000301")!!["ispush"])
-        assertEquals(0, SpUtils.INSTANCE.isPush)
         page.findViewById<CheckBox>(R.id.cb_messge).performClick()
-        idle()
+        assertTrue(Screens.waitFor { SpUtils.INSTANCE.getIsMessContent() == 0 })
         assertEquals(0, AppTestRunner.SERVER.userByPhone("13900000301")!!["isdetail"])
-        assertEquals(0, SpUtils.INSTANCE.getIsMessContent())
 
         root.tapText("清除缓存")
         ShadowDialog.getLatestDialog().findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
@@ -48,25 +46,24 @@ class SettingTest {
         assertTrue(Screens.waitFor { Screens.texts(agreement).any { it.startsWith("隐私政策：") } })
 
         root.tapText("检查更新")
-        idle()
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("无法下载新版本"))
+        assertTrue(Screens.waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("无法下载新版本") == true })
 
         root.tapText("举报") // reporting from the profile side is a tip to write to support
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("请联系客服") })
 
+        val token = SpUtils.INSTANCE.token
         root.tapText("退出登录")
         ShadowDialog.getLatestDialog().findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
-        idle()
-        assertEquals(LoginActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        assertEquals(LoginActivity::class.java.name, page.started())
         assertEquals(0, SpUtils.INSTANCE.getIsLogin())
+        assertTrue(Screens.waitFor { SpUtils.INSTANCE.token.let { it.isNotEmpty() && it != token } }) // a visitor's session
 
         register("13900000302", "Bob", 2)
         signIn("13900000302")
         val other = open(SettingActivity::class.java)
         other.window.decorView.tapText("注销账号")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.eq).performClick()
-        idle()
+        assertEquals(LoginActivity::class.java.name, other.started())
         assertNull(AppTestRunner.SERVER.userByPhone("13900000302"))
-        assertEquals(LoginActivity::class.java.name, shadowOf(other).nextStartedActivity.component!!.className)
     }
 }

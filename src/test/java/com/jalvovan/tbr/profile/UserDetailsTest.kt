@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.activity.UserDetailsActivity
 import com.jalvovan.tbr.activity.WelcomeActivity
 import com.jalvovan.tbr.data.SpUtils
@@ -30,10 +31,11 @@ class UserDetailsTest {
     fun profileShowsDataAndAlbumAndFollowsAndAsks() {
         val bob = register("13900000102", "Bob", 2)
         signIn("13900000102")
-        DetailsModel().toSetsendMedia(3, 0.0, "http://cdn.media.example/burn1")
-        idle()
-        DetailsModel().toSetsendMedia(3, 20.0, "http://cdn.media.example/red1") // a red-packet photo for 20 diamonds
-        idle()
+        for ((money, url) in listOf(0.0 to "burn1", 20.0 to "red1")) { // a burn photo, then a red-packet one for 20 diamonds
+            val album = DetailsModel()
+            album.toSetsendMedia(3, money, "http://cdn.media.example/$url")
+            assertTrue(Screens.waitFor { album.getSetsendMediatype()!!.value == 0 })
+        }
         val alice = register("13900000101", "Alice", 1)
         URL("${AppTestRunner.SERVER.baseUrl()}/api/pay/suningAliH5?id=2&uid=$alice&useat=1&ptype=10").readText()
         AppTestRunner.SERVER.markOrderPaid(AppTestRunner.SERVER.unpaidOrders(alice).single())
@@ -45,12 +47,11 @@ class UserDetailsTest {
         assertEquals("Bob", page.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.btn_call_1v1).visibility)
 
-        page.findViewById<View>(R.id.tv_attention).performClick()
-        idle(8)
-        assertEquals("已关注", page.findViewById<TextView>(R.id.tv_attention).text.toString())
-        page.findViewById<View>(R.id.tv_attention).performClick()
-        idle(8)
-        assertEquals("关注", page.findViewById<TextView>(R.id.tv_attention).text.toString())
+        val follow = page.findViewById<TextView>(R.id.tv_attention)
+        follow.performClick()
+        assertTrue(Screens.waitFor { follow.text.toString() == "已关注" })
+        follow.performClick()
+        assertTrue(Screens.waitFor { follow.text.toString() == "关注" })
 
         val data = page.supportFragmentManager.fragments.filterIsInstance<DetailsDataFragment>().single().requireView()
         val age = data.findViewById<TextView>(R.id.tv_age)
@@ -65,8 +66,7 @@ class UserDetailsTest {
         assertEquals(ImagePreActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
         tap(0) // the red packet: pay, then see it
         ShadowDialog.getLatestDialog().findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
-        idle()
-        assertEquals(ImagePreActivity::class.java.name, shadowOf(page).nextStartedActivity.component!!.className)
+        assertEquals(ImagePreActivity::class.java.name, page.started())
         assertEquals(balance - 20, AppTestRunner.SERVER.balance(alice), 0.001)
 
         page.findViewById<View>(R.id.btn_chat).performClick()
