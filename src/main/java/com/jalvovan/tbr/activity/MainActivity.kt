@@ -890,6 +890,10 @@ class MainActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (TextUtils.isEmpty(Config.ANDRID_ID)) {
+            Config.ANDRID_ID =
+                Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
+        }
 
         registerReceiver(mPowerKeyDownReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF))
         checkVersionUpdate()
@@ -902,10 +906,6 @@ class MainActivity : BaseActivity() {
             registJpush()
         }
 
-        if (TextUtils.isEmpty(Config.ANDRID_ID)) {
-            Config.ANDRID_ID =
-                Settings.Secure.getString(contentResolver, Settings.Secure.ANDROID_ID)
-        }
     }
 
     //接收屏幕变黑广播
