@@ -7,8 +7,9 @@ import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.activity.EdPhoneActivity
 import com.jalvovan.tbr.activity.LoginActivity
 import com.jalvovan.tbr.activity.MainActivity
+import com.jalvovan.tbr.data.Config
 import com.jalvovan.tbr.data.SpUtils
-import com.jalvovan.tbr.utils.AESUtils
+import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -59,9 +60,8 @@ class SessionTest : LoginTestBase() {
         SpUtils.INSTANCE.setIsLogin(1) // marked signed in, but no IM signature kept
         val main = open(MainActivity::class.java)
         assertEquals(LoginActivity::class.java.name, nextStarted(main).component!!.className)
-        assertTrue(Screens.waitFor { SpUtils.INSTANCE.token.isNotEmpty() })
         assertEquals(0, SpUtils.INSTANCE.getIsLogin())
-        val asVisitor = post("/api/user/getMe", auth = AESUtils.encryptToken(SpUtils.INSTANCE.token))
-        assertEquals("-1" to "请先登录", asVisitor.getString("code") to asVisitor.getString("msg"))
+        // the device's visitor session (the token it stores may be wiped again by a -401 to a call sent without one)
+        assertTrue(Screens.waitFor { Config.ANDRID_ID.isNotEmpty() && Config.ANDRID_ID in SERVER.visitorDevices() })
     }
 }

@@ -182,6 +182,9 @@ public final class StubServer {
     public byte[] upload(String key) { synchronized (st) { return st.uploads.get(key); } }
 
     /** Reports filed so far: {from, tid, con, time}. */
+    /** The device ids that were given a visitor session. */
+    public List<String> visitorDevices() { synchronized (st) { return new ArrayList<>(st.visitorTokens.values()); } }
+
     public List<Map<String, Object>> reports() { synchronized (st) { return new ArrayList<>(st.reports); } }
 
     public static void main(String[] args) throws Exception {
