@@ -1,6 +1,7 @@
 package com.jalvovan.tbr.tabs
 
 import android.view.View
+import android.widget.NumberPicker
 import android.widget.RadioButton
 import androidx.drawerlayout.widget.DrawerLayout
 import com.jalvovan.tbr.R
@@ -12,12 +13,13 @@ import com.jalvovan.tbr.fragment.HomeFragment
 import com.jalvovan.tbr.http.HttpRequestService
 import com.jalvovan.tbr.fragment.MainHomeFragment
 import com.jalvovan.tbr.stubserver.AppTestRunner
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 4: the filter drawer reloads the friends list with the chosen filters (here: verified, and an occupation from
- *  the list an earlier start cached); reset clears them. */
+/** Job 4: the filter drawer reloads the friends list with the chosen filters (here: verified, an occupation from
+ *  the list an earlier start cached, a location); reset clears them; the sort "newest" reorders it. */
 @RunWith(AppTestRunner::class)
 class FilterTest {
     @Test
@@ -26,9 +28,13 @@ class FilterTest {
             asUser(it) { HttpRequestService.getApiService().submitUserProfile(mapOf("occupation" to occupation)) }
             if (verified) AppTestRunner.SERVER.approveReally(it.uid)
         }
-        woman("13800000821", "Cara", 4, true)
+        val cara = woman("13800000821", "Cara", 4, true)
         woman("13800000822", "Dina", 4, false)
         woman("13800000824", "Eli", 5, true)
+        AppTestRunner.SERVER.advanceSeconds(60)
+        woman("13800000825", "Fei", 4, true)
+        AppTestRunner.SERVER.advanceSeconds(60)
+        post(cara, 0, "在北京", address = 110105)
         val qiang = register("13800000823", "Qiang", 1)
         signIn(qiang)
         SpUtils.INSTANCE.occupationsList = GsonUtils.toJson(asUser(qiang) { HttpRequestService.getApiService().getOccupationsList() }.data)
@@ -44,12 +50,22 @@ class FilterTest {
         assertTrue(Screens.waitFor { main.drawFrame(); drawer.isDrawerOpen(main.findViewById<View>(R.id.right_draw)) })
         main.findViewById<View>(R.id.Attestation_1).performClick()
         main.findViewById<RecyclerView>(R.id.srceet_RecyclerView).apply { layOut() }.withText("教师").performClick()
+        main.findViewById<View>(R.id.Position_1).performClick()
+        val picker = Screens.dialog()!!.window!!.decorView
+        picker.allViews().filterIsInstance<NumberPicker>().first().value = 1
+        picker.withText("确定").performClick()
         main.findViewById<View>(R.id.bt_send).performClick()
-        assertTrue(Screens.waitFor { friends.listdata.map { it.nick }.let { "Cara" in it && "Dina" !in it && "Eli" !in it } })
+        assertTrue(Screens.waitFor { friends.listdata.map { it.nick }.let { "Cara" in it && "Dina" !in it && "Eli" !in it && "Fei" !in it } })
         assertTrue(friends.listdata.all { it.isreally == 1 && it.occupation == "教师" })
         assertTrue(Screens.waitFor { main.drawFrame(); !drawer.isDrawerVisible(main.findViewById<View>(R.id.right_draw)) })
 
         main.findViewById<View>(R.id.tv_reset).performClick()
-        assertTrue(Screens.waitFor { friends.listdata.map { it.nick }.containsAll(listOf("Cara", "Dina", "Eli")) })
+        assertTrue(Screens.waitFor { friends.listdata.map { it.nick }.containsAll(listOf("Cara", "Dina", "Eli", "Fei")) })
+        assertEquals("Cara", friends.listdata.first().nick)
+
+        home.requireView().findViewById<View>(R.id.bt_srceen).performClick()
+        main.findViewById<View>(R.id.Sort_1).performClick()
+        main.findViewById<View>(R.id.bt_send).performClick()
+        assertTrue(Screens.waitFor { friends.listdata.firstOrNull()?.nick == "Fei" })
     }
 }

@@ -11,6 +11,7 @@ import com.jalvovan.tbr.activity.SendActivity
 import com.jalvovan.tbr.fragment.MainWorldFragment
 import com.jalvovan.tbr.fragment.WorldFragment
 import com.jalvovan.tbr.stubserver.AppTestRunner
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,7 +22,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /** Job 7: a new post from the world tab: nothing to send is refused, a picked photo is uploaded, the post is sent
- *  and the feed shows it. */
+ *  and the feed shows it; then the same with one picked video. */
 @RunWith(AppTestRunner::class)
 class NewPostTest {
     @Test
@@ -60,5 +61,25 @@ class NewPostTest {
         shadowOf(main).receiveResult(sendIntent, Activity.RESULT_OK, null)
         val all = world.childFragmentManager.fragments.filterIsInstance<WorldFragment>().first()
         assertTrue(Screens.waitFor { all.dynamicAdapter!!.data.any { it.text == "海边" && it.media.contains(key) } })
+
+        world.requireView().findViewById<View>(R.id.iv_send).performClick()
+        val videoIntent = shadowOf(main).nextStartedActivity
+        val send2 = Robolectric.buildActivity(SendActivity::class.java, videoIntent).setup().get()
+        Screens.waitFor(1) { false }
+        send2.window.decorView.findViewById<RecyclerView>(R.id.RecyclerView).apply { layOut() }
+            .getChildAt(0).findViewById<View>(R.id.image).performClick()
+        val clip = File.createTempFile("wave", ".mp4").apply { writeBytes(ByteArray(4096) { (it * 7).toByte() }) }
+        shadowOf(send2).receiveResult(shadowOf(send2).nextStartedActivity, Activity.RESULT_OK,
+            Intent().putStringArrayListExtra("selectItems", arrayListOf(clip.path)))
+        val post2 = send2.supportFragmentManager.fragments.filterIsInstance<com.jalvovan.tbr.fragment.PostDynamicFragment>().single()
+        assertTrue(Screens.waitFor { post2.photolist.size == 1 && post2.photolist[0].state == 0 })
+        val videoKey = post2.photolist[0].key!!
+        assertArrayEquals(clip.readBytes(), AppTestRunner.SERVER.upload(videoKey))
+        send2.window.decorView.findViewById<EditText>(R.id.ed_caigouxq).setText("浪花")
+        Thread.sleep(1100)
+        send2.window.decorView.findViewById<View>(R.id.bt_send).performClick()
+        assertTrue(Screens.waitFor { send2.isFinishing })
+        shadowOf(main).receiveResult(videoIntent, Activity.RESULT_OK, null)
+        assertTrue(Screens.waitFor { all.dynamicAdapter!!.data.any { it.text == "浪花" && it.type == 2 && it.media.contains(videoKey) } })
     }
 }
