@@ -1,10 +1,13 @@
 package com.jalvovan.tbr.profile
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import com.blankj.utilcode.util.GsonUtils
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Screens
+import com.jalvovan.tbr.activity.AuthenticationActivity
 import com.jalvovan.tbr.activity.UserProfileEditActivity
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.data.repository.DataRepository
@@ -18,7 +21,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 
 /** Job 2: edit own profile: avatar through picker, crop, upload and censor; config-list fields; save. */
 @RunWith(AppTestRunner::class)
@@ -26,28 +31,15 @@ class UserProfileEditTest {
     @Test
     fun avatarAndFieldsAreSavedToServerSpAndIm() {
         val uid = register("13900000201", "Alice", 1)
-        signIn("13900000201")
-        runBlocking { // the lists MainActivity keeps for the pickers
-            val repo = DataRepository.instance
-            SpUtils.INSTANCE.statementsList = GsonUtils.toJson(repo.getStatementsList().data)
-            SpUtils.INSTANCE.wagessList = GsonUtils.toJson(repo.getWagesList().data)
-        }
-        val page = open(UserProfileEditActivity::class.java)
+        val page = openAs("13900000201", 0)
 
         page.findViewById<View>(R.id.iv_head).performClick()
         val photo = picture("avatar.png")
         page.answer(Intent().putStringArrayListExtra("selectItems", arrayListOf(photo.path)))
         page.answer(Intent().putExtra("extra_result_items", arrayListOf(ImageItem().apply { path = photo.path })))
 
-        page.findViewById<EditText>(R.id.ed_nick).setText("Alice Two")
-        page.findViewById<EditText>(R.id.ed_height).setText("170")
-        page.findViewById<EditText>(R.id.ed_weight).setText("60")
-        for (field in listOf(R.id.ed_statement, R.id.ed_wages, R.id.ed_birthday, R.id.ed_city)) {
-            page.findViewById<View>(field).performClick()
-            ShadowDialog.getLatestDialog().window!!.decorView.tapText("确定")
-        }
-        page.findViewById<View>(R.id.btn_send).performClick()
-        idle(8)
+        fillAndSave(page, "Alice Two")
+        assertTrue(page.isFinishing) // entrance 0 only closes
 
         val me = AppTestRunner.SERVER.userByPhone("13900000201")!!
         assertEquals("Alice Two", me["nick"])
@@ -63,5 +55,50 @@ class UserProfileEditTest {
         idle()
         assertEquals("Alice Two", im!!.nickname)
         assertEquals(me["head"], im!!.faceUrl)
+    }
+
+    /** Entrance 1 (VIP trial with an incomplete profile) claims the one-day VIP; entrance 2 (certification) goes on to it. */
+    @Test
+    fun entrancesOneAndTwoContinueAfterSaving() {
+        register("13900000202", "Bob", 1)
+        val vip = openAs("13900000202", 1)
+        assertTrue(Screens.texts(vip).containsAll(listOf(TIP, "去领取")))
+        fillAndSave(vip, "Bob Two")
+        assertEquals(1, AppTestRunner.SERVER.userByPhone("13900000202")!!["viplevel"])
+        assertTrue(vip.isFinishing)
+
+        val cert = openAs("13900000202", 2)
+        assertEquals(listOf("去认证"), Screens.texts(cert).filter { it == TIP || it == "去认证" })
+        fillAndSave(cert, "Bob Three")
+        assertEquals(AuthenticationActivity::class.java.name, cert.started())
+        assertTrue(cert.isFinishing)
+    }
+
+    private val TIP = "完善资料可以获得更多关注"
+
+    /** Signs phone in and opens the editor as its starters do (key_entrance 1: VIP trial, 2: certification). */
+    private fun openAs(phone: String, entrance: Int): UserProfileEditActivity {
+        signIn(phone)
+        runBlocking { // the lists MainActivity keeps for the pickers
+            val repo = DataRepository.instance
+            SpUtils.INSTANCE.statementsList = GsonUtils.toJson(repo.getStatementsList().data)
+            SpUtils.INSTANCE.wagessList = GsonUtils.toJson(repo.getWagesList().data)
+        }
+        return open(UserProfileEditActivity::class.java, "key_entrance" to entrance)
+    }
+
+    /** Fills every required field as the user would, saves, and waits out the success tip (its tap runs the entrance's follow-up). */
+    private fun fillAndSave(page: UserProfileEditActivity, nick: String) {
+        page.findViewById<EditText>(R.id.ed_nick).setText(nick)
+        page.findViewById<EditText>(R.id.ed_height).setText("170")
+        page.findViewById<EditText>(R.id.ed_weight).setText("60")
+        for (field in listOf(R.id.ed_statement, R.id.ed_wages, R.id.ed_birthday, R.id.ed_city)) {
+            page.findViewById<View>(field).performClick()
+            ShadowDialog.getLatestDialog().window!!.decorView.tapText("确定")
+        }
+        page.findViewById<View>(R.id.btn_send).performClick()
+        Screens.waitFor { SpUtils.INSTANCE.nikeName == nick }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
+        idle(8)
     }
 }
