@@ -15,6 +15,22 @@ import org.robolectric.RuntimeEnvironment;
  * reads this test's preferences, nobody is in IM or in a call room, and review mode is off until the start reads it.
  */
 public class AppTestLifecycle extends DefaultTestLifecycle {
+    /** Lets the test's HTTP calls land (OkHttp names a thread after the call it runs) before the next test starts:
+     *  an answer landing later could sign that test's user out. */
+    @Override
+    public void afterTest(Method method) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end
+                && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                break;
+            }
+        }
+        super.afterTest(method);
+    }
+
     @Override
     public void beforeTest(Method method) {
         super.beforeTest(method);
