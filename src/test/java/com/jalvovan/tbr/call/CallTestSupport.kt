@@ -54,8 +54,10 @@ fun waitUntil(done: () -> Boolean) {
     }
 }
 
-/** <T> run as the other phone's user: its token for the app's API calls, then the app's session again. */
+/** <T> run as the other phone's user: its token for the app's API calls, then the app's session again. The app's
+ *  own calls in flight land first, so none of them goes out with the other user's token. */
 fun <T> asUser(a: Account, block: suspend DataRepository.() -> T): T = runBlocking {
+    waitUntil { Thread.getAllStackTraces().keys.none { it.name.startsWith("OkHttp http") } }
     val saved = SpUtils.INSTANCE.token
     SpUtils.INSTANCE.token = a.token
     try { repo.block() } finally { SpUtils.INSTANCE.token = saved }
