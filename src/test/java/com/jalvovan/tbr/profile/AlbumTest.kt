@@ -7,6 +7,9 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.activity.Photo_and_VideoActivity
+import com.jalvovan.tbr.chat.idle
+import com.jalvovan.tbr.chat.register
+import com.jalvovan.tbr.chat.signIn
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.jalvovan.tbr.ui.imagepicker.ImagePreActivity
 import org.junit.Assert.assertEquals

@@ -7,6 +7,9 @@ import cn.jzvd.JzvdStd
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.activity.AuthenticationActivity
 import com.jalvovan.tbr.activity.VideoPlayActivity
+import com.jalvovan.tbr.chat.idle
+import com.jalvovan.tbr.chat.register
+import com.jalvovan.tbr.chat.signIn
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import me.bzcoder.mediapicker.camera.CameraActivity

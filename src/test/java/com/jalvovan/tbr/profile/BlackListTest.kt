@@ -5,6 +5,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.activity.BlackListActivity
+import com.jalvovan.tbr.chat.idle
+import com.jalvovan.tbr.chat.register
+import com.jalvovan.tbr.chat.signIn
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.tencent.imsdk.v2.V2TIMHub
 import com.tencent.imsdk.v2.V2TIMManager

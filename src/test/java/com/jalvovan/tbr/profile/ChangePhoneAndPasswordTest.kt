@@ -6,6 +6,9 @@ import android.widget.TextView
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.activity.EdPasswordActivity
 import com.jalvovan.tbr.activity.EdPhoneActivity
+import com.jalvovan.tbr.chat.idle
+import com.jalvovan.tbr.chat.register
+import com.jalvovan.tbr.chat.signIn
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.data.repository.DataRepository
 import com.jalvovan.tbr.stubserver.AppTestRunner

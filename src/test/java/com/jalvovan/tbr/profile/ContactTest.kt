@@ -2,6 +2,8 @@ package com.jalvovan.tbr.profile
 
 import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.activity.ContactActivity
+import com.jalvovan.tbr.chat.register
+import com.jalvovan.tbr.chat.signIn
 import com.jalvovan.tbr.http.HttpRequestService
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import kotlinx.coroutines.runBlocking

@@ -9,6 +9,8 @@ import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.activity.MyWorldActivity
 import com.jalvovan.tbr.activity.UserDetailsActivity
+import com.jalvovan.tbr.chat.register
+import com.jalvovan.tbr.chat.signIn
 import com.jalvovan.tbr.fragment.PostFragment
 import com.jalvovan.tbr.module.SendModel
 import com.jalvovan.tbr.stubserver.AppTestRunner

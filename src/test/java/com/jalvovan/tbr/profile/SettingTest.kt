@@ -6,6 +6,9 @@ import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.activity.LoginActivity
 import com.jalvovan.tbr.activity.SettingActivity
+import com.jalvovan.tbr.chat.idle
+import com.jalvovan.tbr.chat.register
+import com.jalvovan.tbr.chat.signIn
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import org.junit.Assert.assertEquals

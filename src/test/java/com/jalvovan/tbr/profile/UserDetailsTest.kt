@@ -9,6 +9,9 @@ import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.activity.UserDetailsActivity
 import com.jalvovan.tbr.activity.WelcomeActivity
+import com.jalvovan.tbr.chat.idle
+import com.jalvovan.tbr.chat.register
+import com.jalvovan.tbr.chat.signIn
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.fragment.DetailsDataFragment
 import com.jalvovan.tbr.module.DetailsModel
