@@ -1,6 +1,7 @@
 package com.jalvovan.tbr.tabs
 
 import android.view.View
+import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
@@ -21,6 +22,7 @@ import com.jalvovan.tbr.http.HttpRequestService
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.jalvovan.tbr.ui.page.activity.ChatActivity
 import com.jalvovan.tbr.ui.page.activity.MyRecommendActivity
+import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -70,5 +72,20 @@ class MineTest {
 
         b.llRead.performClick()
         assertTrue(Screens.waitFor { latestToast() == "照片已恢复" })
+    }
+
+    /** An anchor's 联系客服 opens the chat with the customer-service account, which the anchor's chat looks up. */
+    @Test
+    fun anAnchorOpensTheSupportChat() {
+        val nina = register("13800000844", "Nina", 2)
+        AppTestRunner.SERVER.approveAnchor(nina.uid)
+        signIn(nina)
+
+        val main = startMain()
+        main.selectTab(R.id.mine)
+        DataBindingUtil.getBinding<FragmentMineBinding>(main.shownTab()!!.requireView())!!.llKefu.performClick()
+        val layout = Screens.follow(main)!!.findViewById<ChatLayout>(R.id.chat_layout)
+        assertTrue(Screens.waitFor { layout.inputLayout.allViews().any { it is TextView && it.text == "视频通话" } })
+        assertTrue(Screens.texts(layout.titleBar).contains("客服"))
     }
 }

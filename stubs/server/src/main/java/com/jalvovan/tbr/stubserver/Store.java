@@ -109,6 +109,9 @@ final class Store {
         int[] prices = {20, 30, 50, 80, 100};
         for (int i = 0; i < prices.length; i++) priceConf.add(m("id", i + 1, "level", i + 1, "price", prices[i]));
         versions.add(m("id", 1, "name", "android", "version", "101"));
+        User service = new User(); // the customer-service account the app opens chats with
+        service.id = -4000; service.nick = "客服";
+        users.put(service.id, service);
     }
 
     // ---- lookups ----
