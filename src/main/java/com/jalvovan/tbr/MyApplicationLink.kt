@@ -39,6 +39,7 @@ import com.jalvovan.tbr.data.Config
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.http.SSLUtils
 import com.jalvovan.tbr.ui.chat.ConfigHelper
+import com.jalvovan.tbr.ui.chat.notification.ChatNotificationUtils
 import com.jalvovan.tbr.ui.imagepicker.ImagePicker
 import com.jalvovan.tbr.views.GlideLoader
 import com.lljjcoder.style.citypickerview.CityPickerView
@@ -55,6 +56,7 @@ import com.tencent.imsdk.utils.IMFunc
 import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener
 import com.tencent.imsdk.v2.V2TIMCallback
 import com.tencent.imsdk.v2.V2TIMManager
+import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.imsdk.v2.V2TIMSDKConfig
 import com.tencent.imsdk.v2.V2TIMSDKListener
 import com.tencent.qcloud.tim.uikit.TUIKit
@@ -210,6 +212,7 @@ class MyApplicationLink(
 
     inner class StatisticActivityLifecycleCallback : Application.ActivityLifecycleCallbacks {
         private val mMsgListener = object : V2TIMAdvancedMsgListener() {
+            override fun onRecvNewMessage(msg: V2TIMMessage) = ChatNotificationUtils.createNotification(application, msg)
         }
 
         override fun onActivityCreated(activity: Activity, bundle: Bundle?) {

@@ -10,7 +10,6 @@ import android.os.Bundle
 import android.os.IBinder
 import org.robolectric.RuntimeEnvironment
 import com.jalvovan.tbr.service.MyReceiver
-import com.jalvovan.tbr.ui.chat.notification.ChatNotificationUtils
 import com.jalvovan.tbr.ui.page.activity.ChatActivity
 import com.tencent.imsdk.v2.V2TIMHub
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
@@ -40,11 +39,15 @@ class ChatNotificationTest {
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Test
-    fun aNewMessageBecomesANotification() {
-        V2TIMHub.setProfile("1002", "Bob", "", 1)
-        V2TIMHub.sendTextFrom("1002", "1001", "are you free tonight")
+    fun aMessageWhileTheAppIsInTheBackgroundBecomesANotification() {
+        val bob = register("13800000602", "Bob", 1)
+        register("13800000601", "Alice", 2)
+        val alice = signIn("13800000601")
+        V2TIMHub.setProfile(bob, "Bob", "", 1)
+        openChat(bob, "Bob").pause().stop()
 
-        ChatNotificationUtils.createNotification(app, V2TIMHub.messages("1001", "1002").last())
+        V2TIMHub.sendTextFrom(bob, alice, "are you free tonight")
+        idle()
 
         val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         assertEquals("Bob", shown.extras.getString("android.title"))
