@@ -9,6 +9,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Color
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Parcelable
@@ -66,9 +67,11 @@ import com.jalvovan.tbr.bridge.request.HomepageRequesterViewModel
 import com.jalvovan.tbr.bridge.request.InitializationDataRequestViewModel
 import com.jalvovan.tbr.bridge.request.SettingRequestViewModel
 import com.jalvovan.tbr.bridge.request.UserInfoRequestViewModel
+import com.jalvovan.tbr.bridge.state.HomepageViewModel
 import com.jalvovan.tbr.bridge.state.MainViewModel
 import com.jalvovan.tbr.bridge.state.VipViewModel
 import com.jalvovan.tbr.bridge.state.WalletViewModel
+import com.jalvovan.tbr.broadcast.ActionBroadcast
 import com.jalvovan.tbr.data.Config
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.isLogin
@@ -138,6 +141,7 @@ class MainActivity : BaseActivity() {
     var srceetAdater: SrceetAdapter? = null
 
     private val mPowerKeyDownReceiver = PowerKeyDownReceiver()
+    private val m1v1PageBroadcast = ActionBroadcast()
 
     private val mUpdateAnchorOnlineStatusTask = object : Runnable {
         override fun run() {
@@ -875,6 +879,7 @@ class MainActivity : BaseActivity() {
         super.onDestroy()
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(mLiveMsgListener)
         unregisterReceiver(mPowerKeyDownReceiver)
+        unregisterReceiver(m1v1PageBroadcast)
         NetworkUtils.unregisterNetworkStatusChangedListener(mOnNetworkStatusChangedListener)
     }
 
@@ -896,6 +901,11 @@ class MainActivity : BaseActivity() {
         }
 
         registerReceiver(mPowerKeyDownReceiver, IntentFilter(Intent.ACTION_SCREEN_OFF))
+        m1v1PageBroadcast.setListener { _, _ ->
+            findViewById<BottomNavigationViewEx>(com.dravetia.dajiang.R.id.xp).selectedItemId = R.id.home
+            getActivityViewModel(HomepageViewModel::class.java).currentSelectedTab.set(R.id.rb_one2one)
+        }
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(m1v1PageBroadcast, IntentFilter("1v1page"), Context.RECEIVER_NOT_EXPORTED) else registerReceiver(m1v1PageBroadcast, IntentFilter("1v1page"))
         checkVersionUpdate()
         initView(savedInstanceState)
         initID()

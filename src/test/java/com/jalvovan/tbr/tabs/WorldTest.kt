@@ -4,9 +4,12 @@ import android.view.View
 import android.widget.NumberPicker
 import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.activity.ApplyAnchorActivity
+import com.jalvovan.tbr.fragment.MainHomeFragment
 import com.jalvovan.tbr.fragment.MainWorldFragment
 import com.jalvovan.tbr.fragment.WorldFragment
 import com.jalvovan.tbr.stubserver.AppTestRunner
@@ -16,8 +19,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: the world tab's feeds (all, photos, videos) from the server, its banner (a woman not yet an anchor is
- *  offered to apply), liking a post, and the location filter. */
+/** Job 6: the world tab's feeds (all, photos, videos) from the server, liking a post, the location filter, and its
+ *  banner (a woman not yet an anchor is offered to apply, and the main screen goes to the home tab's 1v1 page). */
 @RunWith(AppTestRunner::class)
 class WorldTest {
     @Test
@@ -30,19 +33,14 @@ class WorldTest {
         signIn(me)
 
         val main = startMain()
+        val home = main.shownTab() as MainHomeFragment
+        home.requireView().findViewById<RadioButton>(R.id.rb_jiaoyou).performClick()
         main.selectTab(R.id.world)
         val world = main.shownTab() as MainWorldFragment
         val (all, photos, videos) = world.childFragmentManager.fragments.filterIsInstance<WorldFragment>()
         assertTrue(Screens.waitFor { all.dynamicAdapter!!.data.map { it.text }.containsAll(listOf("今天天气真好", "看海", "胡同")) })
         val list = all.requireView().findViewById<RecyclerView>(R.id.RecyclerView)
         list.layOut()
-        val banner = all.headerView!!.findViewById<android.view.ViewGroup>(R.id.banner).getChildAt(0) as RecyclerView
-        assertEquals(1, banner.adapter!!.itemCount)
-        banner.layOut()
-        banner.getChildAt(0).performClick()
-        val apply = shadowOf(main).nextStartedActivity
-        assertEquals(ApplyAnchorActivity::class.java.name, apply.component!!.className)
-        assertEquals(0, apply.getIntExtra("type", -1))
 
         world.requireView().findViewById<RadioButton>(R.id.rb_photo).performClick()
         assertTrue(Screens.waitFor { photos.dynamicAdapter!!.data.map { it.text } == listOf("看海") })
@@ -66,5 +64,17 @@ class WorldTest {
         picker.allViews().filterIsInstance<NumberPicker>().first().value = 1
         picker.withText("确定").performClick()
         assertTrue(Screens.waitFor { all.dynamicAdapter!!.data.map { it.text }.let { "胡同" in it && "看海" !in it } })
+
+        val banner = all.headerView!!.findViewById<android.view.ViewGroup>(R.id.banner).getChildAt(0) as RecyclerView
+        assertEquals(1, banner.adapter!!.itemCount)
+        banner.layOut()
+        banner.getChildAt(0).performClick()
+        val apply = shadowOf(main).nextStartedActivity
+        assertEquals(ApplyAnchorActivity::class.java.name, apply.component!!.className)
+        assertEquals(0, apply.getIntExtra("type", -1))
+        assertTrue(Screens.waitFor { main.shownTab() === home })
+        assertEquals(R.id.home, main.findViewById<BottomNavigationViewEx>(com.dravetia.dajiang.R.id.xp).selectedItemId)
+        assertTrue(home.requireView().findViewById<RadioButton>(R.id.rb_one2one).isChecked)
+        assertEquals(0, home.requireView().findViewById<ViewPager>(R.id.viewpager).currentItem)
     }
 }
