@@ -1,9 +1,12 @@
 // Stands in for AppUpdate's downloader (com.azhon.appupdate.manager.DownloadManager, not served here):
 // holds the new version's description, but downloads nothing (no update host here, and no installing
-// under test); download() reports that it can't, in the log and, if asked for, in a toast.
+// under test). As the library does, download() compares the version code with the app's own: one that is
+// not newer is not downloaded (the user is told so if showNewerToast); for a newer one it reports that it
+// can't, in the log and, if asked for, in a toast.
 package com.azhon.appupdate.manager;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -54,8 +57,21 @@ public class DownloadManager {
     }
 
     public void download() {
+        if (apkVersionCode <= installedVersionCode()) {
+            Log.i("AppUpdate", "当前已是最新版本");
+            if (showNewerToast) Toast.makeText(context, "当前已是最新版本!", Toast.LENGTH_SHORT).show();
+            return;
+        }
         String msg = "无法下载新版本 " + apkVersionName + "：" + apkUrl;
         Log.w("AppUpdate", msg);
         if (configuration != null && configuration.isShowBgdToast()) Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    private int installedVersionCode() {
+        try {
+            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
     }
 }

@@ -49,7 +49,7 @@ class SettingTest {
         assertTrue(Screens.waitFor { Screens.texts(agreement).any { it.startsWith("隐私政策：") } })
 
         root.tapText("检查更新")
-        assertTrue(Screens.waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("无法下载新版本") == true })
+        assertTrue(Screens.waitFor { ShadowToast.getTextOfLatestToast() == "当前已是最新版本!" })
 
         root.tapText("举报") // reporting from the profile side is a tip to write to support
         assertTrue(Screens.texts(ShadowDialog.getLatestDialog().window!!.decorView).any { it.startsWith("请联系客服") })
