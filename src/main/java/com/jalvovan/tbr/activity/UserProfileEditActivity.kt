@@ -285,8 +285,7 @@ class UserProfileEditActivity : BaseActivity(){
                 //更新SP
                 if (userAvatarUploadUrl.isNotEmpty())
                     spUtils.head = userAvatarUploadUrl
-                if (!birthdays.isEmpty())
-                     spUtils.birthday = birthdays
+                spUtils.birthday = mUserProfileEditViewModel.userBirthday.get() as String
                 // Each field cast here must be non-null, or the cast throws.
                 spUtils.height= mUserProfileEditViewModel.userHeight.get() as String
                 spUtils.weight = mUserProfileEditViewModel.userWeight.get() as String

@@ -1,9 +1,7 @@
 package com.jalvovan.tbr.profile
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
-import android.widget.EditText
 import com.blankj.utilcode.util.GsonUtils
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
@@ -24,9 +22,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** Job 2: edit own profile: avatar through picker, crop, upload and censor; config-list fields; save. */
 @RunWith(AppTestRunner::class)
@@ -49,6 +44,8 @@ class UserProfileEditTest {
         assertTrue((me["head"] as String).startsWith("http://cdn.app.example/"))
         assertTrue((me["wages"] as String).isNotEmpty())
         assertEquals("Alice Two", SpUtils.INSTANCE.nikeName)
+        assertTrue((me["birthday"] as String).isNotEmpty())
+        assertEquals(me["birthday"], SpUtils.INSTANCE.birthday)
         assertEquals(me["head"], SpUtils.INSTANCE.head)
         var im: V2TIMUserFullInfo? = null
         V2TIMManager.getInstance().getUsersInfo(listOf(uid), object : V2TIMValueCallback<List<V2TIMUserFullInfo>> {
@@ -88,20 +85,5 @@ class UserProfileEditTest {
             SpUtils.INSTANCE.wagessList = GsonUtils.toJson(repo.getWagesList().data)
         }
         return open(UserProfileEditActivity::class.java, "key_entrance" to entrance)
-    }
-
-    /** Fills every required field as the user would, saves, and waits out the success tip (its tap runs the entrance's follow-up). */
-    private fun fillAndSave(page: UserProfileEditActivity, nick: String) {
-        page.findViewById<EditText>(R.id.ed_nick).setText(nick)
-        page.findViewById<EditText>(R.id.ed_height).setText("170")
-        page.findViewById<EditText>(R.id.ed_weight).setText("60")
-        for (field in listOf(R.id.ed_statement, R.id.ed_wages, R.id.ed_birthday, R.id.ed_city)) {
-            page.findViewById<View>(field).performClick()
-            ShadowDialog.getLatestDialog().window!!.decorView.tapText("确定")
-        }
-        page.findViewById<View>(R.id.btn_send).performClick()
-        Screens.waitFor { SpUtils.INSTANCE.nikeName == nick }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1300))
-        idle(8)
     }
 }

@@ -8,9 +8,12 @@ import com.jalvovan.tbr.R
 import com.jalvovan.tbr.activity.UserProfileEditActivity
 import com.jalvovan.tbr.activity.VipActivity
 import com.jalvovan.tbr.data.SpUtils
+import com.jalvovan.tbr.profile.fillAndSave
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
+import com.jalvovan.tbr.tabs.startMain
 import com.jalvovan.tbr.views.PayDialogFr
+import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +26,8 @@ import org.robolectric.Shadows.shadowOf
 class VipTest {
     @Test
     fun trialThenAPlanThatCountsOncePaid() {
-        val uid = signIn("13900004001", 1)
+        // A new man each run: a rerun must not find the profile the run before saved.
+        val uid = signIn("1360004" + (System.nanoTime() % 10000).toString().padStart(4, '0'), 1)
         assertEquals("", SpUtils.INSTANCE.vipdate)
         val controller = Robolectric.buildActivity(VipActivity::class.java).setup()
         val vip = controller.get()
@@ -35,8 +39,12 @@ class VipTest {
 
         button.performClick()
         assertEquals(UserProfileEditActivity::class.java.name, shadowOf(vip).nextStartedActivity.component!!.className)
-        SpUtils.INSTANCE.apply { statement = "6"; height = "175"; weight = "65"; birthday = "1995-5-1"; province = "广东省"; wages = "2" }
+        // He fills his profile in from the main screen's mine tab instead (the main screen keeps the pickers' lists).
+        V2TIMManager.getInstance().login(uid, SERVER.userSig(uid), null) // as LoginActivity does before the main screen
+        startMain()
+        fillAndSave(Robolectric.buildActivity(UserProfileEditActivity::class.java).setup().get(), "Tom")
         button.performClick()
+        assertEquals(null, shadowOf(vip).nextStartedActivity) // not sent back to the editor
         lastDialog().findViewById<Button>(R.id.fj).performClick()
         idle()
         assertEquals(View.GONE, button.visibility)
