@@ -13,14 +13,19 @@ import androidx.databinding.ViewDataBinding;
 import com.jalvovan.tbr.R;
 
 /**
- * Binding for activity_my_recommend. It has no view with an id, only the vm layout variable.
+ * Binding for activity_my_recommend: the referral list, with the vm layout variable.
  */
 public abstract class ActivityMyRecommendBinding extends ViewDataBinding {
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView rvRecommendList;
+
   @Bindable
   protected com.jalvovan.tbr.bridge.state.MyRecommendViewModel mVm;
 
-  protected ActivityMyRecommendBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected ActivityMyRecommendBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      androidx.recyclerview.widget.RecyclerView rvRecommendList) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.rvRecommendList = rvRecommendList;
   }
 
   public abstract void setVm(@Nullable com.jalvovan.tbr.bridge.state.MyRecommendViewModel vm);
