@@ -3,7 +3,7 @@ package com.jalvovan.tbr.call
 import android.view.View
 import android.widget.GridView
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.GsonUtils
+import android.widget.TextView
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.stubserver.AppTestRunner
@@ -16,22 +16,21 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
-/** In a call the man sends a rose from the gift dialog: he confirms the price, his balance falls, the anchor is told
- *  and the gift shows on his screen. */
+/** In a call the man sends the first gift of the gift dialog: he confirms the price, his balance falls, the anchor is
+ *  told and the gift shows on his screen under the name he picked. */
 @RunWith(AppTestRunner::class)
 class GiftTest {
     @Before fun setUp() = resetCallWorld()
     @After fun tearDown() = closeScreens()
 
     @Test
-    fun sendRose() {
+    fun sendFirstGift() {
         val anchor = newAnchor("Lily")
         val man = newUser("Tom", 1)
         topUp(man)
         signIn(man)
-        // MainActivity keeps the gift list the server offers; the gift dialog reads it from there.
-        val gifts = GsonUtils.toJson(asUser(man) { getGiftList() }.data)
-        SpUtils.INSTANCE.giftList = gifts
+        openMain() // keeps the gift list the server offers; the gift dialog reads it from there
+        waitUntil { SpUtils.INSTANCE.giftList.isNotBlank() }
         val screen = callFromPager(anchor)
         answeredBy(anchor, screen)
         val before = SERVER.balance(man.uid)
@@ -41,10 +40,14 @@ class GiftTest {
         val giftDialog = ShadowDialog.getLatestDialog().window!!.decorView
         waitUntil { giftDialog.all().filterIsInstance<GridView>().isNotEmpty() }
         val grid = giftDialog.all().filterIsInstance<GridView>().first()
-        grid.adapter.getView(0, null, grid).performClick()
+        val cell = grid.adapter.getView(0, null, grid)
+        val picked = cell.findViewById<TextView>(R.id.gift_name).text
+        cell.performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_queding).performClick()
 
         waitUntil { (screen.view(R.id.ll_gift_group) as LinearLayout).findViewWithTag<View>("1") != null }
+        val row = (screen.view(R.id.ll_gift_group) as LinearLayout).findViewWithTag<View>("1")
+        assertEquals("“$picked”", row.findViewById<TextView>(R.id.gift_name).text.toString())
         assertEquals(before - 10, SERVER.balance(man.uid), 0.001)
         assertTrue(signals(anchor, "LiveShowGift").isNotEmpty())
     }

@@ -96,7 +96,7 @@ final class Store {
         for (Object[] v : vip) vipList.add(m("id", v[0], "money", v[1], "level", v[2], "m", v[3], "cid", v[4]));
         Object[][] rc = {{1, "60", "6"}, {2, "300", "30"}, {3, "680", "68"}, {4, "1280", "128"}, {5, "3280", "328"}};
         for (Object[] r : rc) rechargeList.add(m("cid", "r" + r[0], "id", r[0], "money", r[1], "paymoney", r[2]));
-        Object[][] gf = {{1, "玫瑰", 10}, {2, "棒棒糖", 20}, {3, "香吻", 50}, {4, "跑车", 500}, {5, "游艇", 1000}, {6, "城堡", 2000}, {7, "火箭", 5000}, {8, "星球", 9999}};
+        Object[][] gf = {{1, "点赞", 10}, {2, "香吻", 20}, {3, "棒棒糖", 50}, {4, "灭火器", 500}, {5, "打屁屁", 1000}, {6, "甜心号", 2000}, {7, "城堡", 5000}, {8, "帝王套", 9999}};
         for (Object[] g : gf) gifts.add(m("id", g[0], "name", g[1], "gname", g[1], "price", g[2], "img", "/gift/" + g[0] + ".png"));
         banners.add(m("id", 1, "img", "/banner/share.png", "url", "/html/share/index.html", "type", 2));
         banners.add(m("id", 2, "img", "/banner/active.png", "url", "/html/AppActiveShow.html", "type", 2));
