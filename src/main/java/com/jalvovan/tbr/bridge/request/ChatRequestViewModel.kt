@@ -31,21 +31,21 @@ class ChatRequestViewModel : BaseRequestViewModel() {
     val queryOrRecordChatType by lazy { ObservableInt() }
 
     fun requestUpdateMsgStatus(mid:String){
-        launch({
+        launch {
             // The result is discarded, so callers get no signal of success or failure.
             repository.updateMsgStatus(mid)
-        })
+        }
     }
     fun requestIsInBlackList(tid:String){
-        launch({
+        launch {
             val  bean = repository.isInBlacklist(tid)
             // On failure isInBlackList is left unchanged.
             if (bean.isSuccess()) _isInBlackList.value = bean.data
-        })
+        }
     }
 
     fun requestJudgeUser(tid: String){
-        launch({
+        launch {
             val bean = repository.judgeUser(tid)
             if (bean.isSuccess()) {
                 // Only isfrost equal to 1 continues to the blacklist check; any other value,
@@ -53,11 +53,11 @@ class ChatRequestViewModel : BaseRequestViewModel() {
                 // blacklist.
                 if (bean.data?.isfrost == 1) requestIsInBlackList(tid) else  _isFreezeUser.value = true
             } else requestIsInBlackList(tid)
-        })
+        }
     }
 
     fun requestAskUserInfo(tid: String, type: Int, msg: String){
-        launch({
+        launch {
             val  bean = repository.askUserInfo(tid, type)
             if (bean.isSuccess()) {
                 _askUserInfoResult.value = bean.data
@@ -80,15 +80,15 @@ class ChatRequestViewModel : BaseRequestViewModel() {
                         })
                 }
             }else sendError(bean)
-        })
+        }
     }
 
     fun requestQueryOrRecordChat(tid: String, type: Int){
-        launch({
+        launch {
             // Set before the request, so an observer of the result can read which type it answers.
             queryOrRecordChatType.set(type)
             _queryOrRecordChatResult.value = repository.queryOrRecordChat(tid, type)
-        })
+        }
     }
 
 }

@@ -22,21 +22,21 @@ class HomepageRequesterViewModel : BaseRequestViewModel() {
     val getAllSwitcherConfigResult:LiveData<ConfigBean> = _getAllSwitcherConfigResult
 
     fun requestSetAnchorOnlineStatus(status: Int) {
-        launch({
+        launch {
             val id = SpUtils.INSTANCE.id
             _setAnchorOnlineStatus.value = repository.setAnchorOnlineStatus(id, status)
-        })
+        }
     }
 
     fun requestUpdateAnchorOnlineStatus() {
-        launch({
+        launch {
             // The response is not posted anywhere, so observers get no result.
             repository.updateAnchorOnlineStatus()
-        })
+        }
     }
 
     fun requestGetAllSwitcherConfig(){
-        launch({
+        launch {
             val config = repository.getAllSwitcherConfig()
 
             // On failure nothing is posted, so observers keep the last successful config and never
@@ -44,6 +44,6 @@ class HomepageRequesterViewModel : BaseRequestViewModel() {
             if (config.isSuccess){
                 _getAllSwitcherConfigResult.value = config.data
             }
-        })
+        }
     }
 }

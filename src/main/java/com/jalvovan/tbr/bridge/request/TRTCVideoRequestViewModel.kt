@@ -40,26 +40,26 @@ class TRTCVideoRequestViewModel : BaseRequestViewModel() {
     }
 
     fun requestRefuseCall(cid: String) {
-        launch({
+        launch {
             refuseCallResult.value = repository.refuseCall(cid)
-        })
+        }
     }
 
     fun requestExitRoom(cid: String) {
-        launch({
+        launch {
             exitRoomResult.value = repository.exitRoom(cid)
-        })
+        }
     }
 
     /** Only a sent gift is posted; a refusal is shown as an error. */
     fun requestSendGift(cid: String, aid: String, gid: String) {
-        launch({
+        launch {
             val result = repository.sendGift(cid, aid, gid)
             if (result.isSuccess) {
                 sendGiftResult.value = result.data
             } else {
                 sendError(result)
             }
-        })
+        }
     }
 }

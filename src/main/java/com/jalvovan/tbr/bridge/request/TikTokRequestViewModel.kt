@@ -14,8 +14,8 @@ class TikTokRequestViewModel : BaseRequestViewModel() {
     val callUser: LiveData<ConResponseBean<CallUserBean>> = mutableCallUser
 
     fun requestCallUser(tid: String) {
-        launch({
+        launch {
             mutableCallUser.value = repository.callUser(tid)
-        })
+        }
     }
 }

@@ -500,7 +500,7 @@ class ChatActivity : BaseActivity() {
     /**
      * 初始化界面
      */
-    private fun init() {
+    internal fun init() {
         // Without chatInfo in the intent, the chat layout is never initialised.
         mChatInfo?.let {
             val chatLayout = findViewById<ChatLayout>(R.id.chat_layout)

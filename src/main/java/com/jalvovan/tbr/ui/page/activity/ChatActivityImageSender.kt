@@ -39,6 +39,7 @@ class ChatActivityImageSender(val paths: ArrayList<String>?, private val dialog:
                         // extra is set before sendMessage so the sent message carries it.
                         message.extra = "[红包图片]"
                         activity.sendMessage(message)
+                        activity.init()
                     }else
                         activity.showShortToast("发送红包图片失败，请稍后再试")
                 }

@@ -34,6 +34,7 @@ class ChatActivityImageUpload(val imagePath: String, val activity: ChatActivity,
                     chatInfo.status = 0
                     chatInfo.type = 0x1
                     activity.sendMessage(MessageInfoUtil.buildCustomMessage(GsonUtils.toJson(chatInfo)))
+                    activity.init()
                 }else{
                     activity.showShortToast(R.string.tip_resource_violation)
                 }
