@@ -82,11 +82,11 @@ class EventActivity : BaseActivity(), RadioGroup.OnCheckedChangeListener {
         initText(radio_2,false)
         when (id) {
             // If an id matches neither case, both buttons stay plain and the page is unchanged.
-            com.dravetia.dajiang.R.id.a1_, R.id.radio_1 -> {
+            com.dravetia.dajiang.R.id.a1_ -> {
                 viewpager.currentItem = 0
                 initText(radio_1,true)
             }
-            com.dravetia.dajiang.R.id.a1a, R.id.radio_2 -> {
+            com.dravetia.dajiang.R.id.a1a -> {
                 viewpager.currentItem = 1
                 initText(radio_2,true)
             }

@@ -94,11 +94,11 @@ class MainMessageFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
 
         when (checkedId) {
             // Checked ids are matched against com.dravetia.dajiang.R, not this module's R.
-            R.id.rb_attention -> {
+            com.dravetia.dajiang.R.id.a1i -> {
                 initText(requireView().findViewById(R.id.rb_attention), true)
                 requireView().findViewById<ViewPager>(R.id.viewpager).currentItem = 1
             }
-            R.id.rb_xiaoxi -> {
+            com.dravetia.dajiang.R.id.a1u -> {
                 initText(requireView().findViewById(R.id.rb_xiaoxi), true)
                 requireView().findViewById<ViewPager>(R.id.viewpager).currentItem = 0
             }

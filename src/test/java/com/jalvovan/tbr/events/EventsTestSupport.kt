@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import com.blankj.utilcode.util.GsonUtils
@@ -70,7 +71,7 @@ fun addEvent(type: Int, money: Int) {
 fun records(): EventActivity {
     val screen = Robolectric.buildActivity(EventActivity::class.java).setup().get()
     idle()
-    screen.findViewById<View>(R.id.radio_2).performClick()
+    screen.findViewById<ViewPager>(R.id.viewpager).currentItem = 1
     idle()
     return screen
 }

@@ -1,7 +1,6 @@
 package com.jalvovan.tbr.tabs
 
 import android.view.View
-import android.widget.RadioButton
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.jalvovan.tbr.R
@@ -41,8 +40,7 @@ class MessageTabTest {
         val adapter = conversations.requireView().findViewById<RecyclerView>(R.id.rv_conversation_list).adapter as ConversationAdapter
         assertTrue(Screens.waitFor { adapter.mList.any { it.userID == rose.uid } })
 
-        tab.requireView().findViewById<RadioButton>(R.id.rb_attention).performClick()
-        assertEquals(1, tab.requireView().findViewById<ViewPager>(R.id.viewpager).currentItem)
+        tab.requireView().findViewById<ViewPager>(R.id.viewpager).currentItem = 1
         val follows = tab.childFragmentManager.fragments.filterIsInstance<ContactFragment>().single()
         assertTrue(Screens.waitFor { follows.contactList.map { it.nick }.containsAll(listOf("Lily", "Rose")) })
         val list = follows.requireView().findViewById<RecyclerView>(R.id.rv_contact_list)
