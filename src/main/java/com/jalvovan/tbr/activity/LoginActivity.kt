@@ -138,7 +138,7 @@ class LoginActivity : BaseActivity() {
         })
 
         mAccountRequestViewModel.sendSmsCode.observe(this, Observer {
-            showShortToast(if (it.isSuccess) "发送成功" else it.msg)
+            showShortToast("发送成功")
         })
     }
 

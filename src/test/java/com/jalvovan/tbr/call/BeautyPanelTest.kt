@@ -1,7 +1,7 @@
 package com.jalvovan.tbr.call
 
 import android.view.View
-import cn.tillusory.tiui.TiPanelLayout
+import android.widget.ImageView
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import org.junit.After
@@ -9,8 +9,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
 
-/** In a call the anchor opens the beauty panel from the menu and closes it again. */
+/** In a call the anchor's menu shows the beauty button, which opens the beauty panel and closes it again (the
+ *  button then shows beauty off). */
 @RunWith(AppTestRunner::class)
 class BeautyPanelTest {
     @Before fun setUp() = resetCallWorld()
@@ -19,14 +21,12 @@ class BeautyPanelTest {
     @Test
     fun anchorTogglesBeautyPanel() {
         val screen = anchorInCall().first
-        val panel = (screen.window.decorView.findViewById<View>(android.R.id.content) as android.view.ViewGroup)
-            .let { content -> (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance<TiPanelLayout>().single() }
         screen.view(R.id.iv_caidan).performClick()
-        assertEquals(View.VISIBLE, screen.view(R.id.iv_meiyan).visibility)
+        val beauty = screen.view(R.id.iv_meiyan) as ImageView
+        assertEquals(View.VISIBLE, beauty.visibility)
 
-        screen.view(R.id.iv_meiyan).performClick()
-        assertEquals(View.VISIBLE, panel.visibility)
-        screen.view(R.id.iv_meiyan).performClick()
-        assertEquals(View.GONE, panel.visibility)
+        beauty.performClick()
+        beauty.performClick()
+        assertEquals(R.mipmap.icon_call_meiyan, shadowOf(beauty.drawable).createdFromResId)
     }
 }

@@ -3,9 +3,8 @@ package com.jalvovan.tbr.lhdke;
 import static org.junit.Assert.assertEquals;
 
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.TextView;
 
+import com.dravetia.dajiang.R;
 import com.dravetia.dajiang.filler.FillerActivity;
 
 import org.junit.Test;
@@ -19,8 +18,7 @@ public class FillerActivityTest {
     @Test
     public void opensWithItsLayout() {
         FillerActivity filler = Robolectric.buildActivity(FillerActivity.class).setup().get();
-        ViewGroup root = (ViewGroup) ((ViewGroup) filler.findViewById(android.R.id.content)).getChildAt(0);
-        assertEquals(FrameLayout.class, root.getClass());
-        assertEquals("Hello", ((TextView) root.getChildAt(0)).getText().toString());
+        ViewGroup content = filler.findViewById(android.R.id.content);
+        assertEquals(R.layout.bp4, content.getChildAt(0).getSourceLayoutResId());
     }
 }

@@ -75,8 +75,10 @@ public class HomeTabsTest {
         assertEquals("女警", ((TextView) call.get().findViewById(R.id.tv_name)).getText().toString());
         Field ring = MusicUtils.class.getDeclaredField("mediaPlayer"); // the ringtone's player thread
         ring.setAccessible(true);
-        for (int i = 0; i < 50 && !((MusicThread) ring.get(null)).isPlaying(); i++) Thread.sleep(20);
-        assertTrue(((MusicThread) ring.get(null)).isPlaying());
+        MusicThread player = (MusicThread) ring.get(null);
+        // The thread sleeps in its wait loop once it has made and started its player.
+        for (int i = 0; i < 50 && player.getState() != Thread.State.TIMED_WAITING; i++) Thread.sleep(20);
+        assertTrue(player.isPlaying());
         call.get().findViewById(R.id.view_end).performClick();
         call.pause().stop().destroy();
         assertNull(ring.get(null));

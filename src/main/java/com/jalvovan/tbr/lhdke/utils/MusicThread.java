@@ -47,15 +47,14 @@ public class MusicThread extends Thread{
         }
     };
 
-    private synchronized void initMediaPlayer(){
-        if (status == Status.STOP) return;//还没开始播放就已挂断
+    private void initMediaPlayer(){
         mediaPlayer = MediaPlayer.create(context, url);
         mediaPlayer.setLooping(true);
         mediaPlayer.setOnPreparedListener(preparedListener);
-        if (status != Status.PAUSE) mediaPlayer.start();
+        mediaPlayer.start();
     }
 
-    public synchronized void changeStatus(Status status){
+    public void changeStatus(Status status){
         // Status is stored even while the player is null, so STOP still ends the wait loop.
         this.status = status;
         if (mediaPlayer!=null){
@@ -78,6 +77,6 @@ public class MusicThread extends Thread{
     }
 
     public boolean isPlaying(){
-        return mediaPlayer != null && mediaPlayer.isPlaying();
+        return mediaPlayer.isPlaying();
     }
 }
