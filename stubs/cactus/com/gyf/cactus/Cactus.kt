@@ -6,7 +6,7 @@ package com.gyf.cactus
 import android.app.PendingIntent
 
 class Cactus {
-    internal val settings = HashMap<String, Any?>()
+    private val settings = HashMap<String, Any?>()
 
     fun setChannelId(id: String) = apply { settings["channelId"] = id }
     fun setChannelName(name: String) = apply { settings["channelName"] = name }

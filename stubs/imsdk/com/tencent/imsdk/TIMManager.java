@@ -22,15 +22,11 @@ public class TIMManager {
         V2TIMHub.TIM_LISTENERS.remove(listener);
     }
 
-    public TIMConversation getConversation(TIMConversationType type, String peer) {
-        return new TIMConversation(type, peer);
-    }
-
     /** The logged-in user's conversations, newest first. */
     public List<TIMConversation> getConversationList() {
         List<TIMConversation> list = new ArrayList<>();
         String me = V2TIMHub.loginUser();
-        if (me != null) for (String peer : V2TIMHub.peers(me)) list.add(new TIMConversation(TIMConversationType.C2C, peer));
+        if (me != null) for (String peer : V2TIMHub.peers(me)) list.add(new TIMConversation(peer));
         return list;
     }
 

@@ -65,10 +65,6 @@ public class TIMMessage {
         return self;
     }
 
-    public TIMConversation getConversation() {
-        return new TIMConversation(TIMConversationType.C2C, peer);
-    }
-
     // Stand-in plumbing, set by V2TIMHub.
 
     /** The other party of the conversation this copy belongs to. */

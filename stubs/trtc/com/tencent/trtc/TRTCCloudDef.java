@@ -18,42 +18,34 @@ public class TRTCCloudDef {
     public static final int TRTC_AUDIO_ROUTE_EARPIECE = 1;
 
     public static final int TRTC_QUALITY_UNKNOWN = 0;
-    public static final int TRTC_QUALITY_Excellent = 1;
-    public static final int TRTC_QUALITY_Good = 2;
-    public static final int TRTC_QUALITY_Poor = 3;
     public static final int TRTC_QUALITY_Bad = 4;
     public static final int TRTC_QUALITY_Vbad = 5;
     public static final int TRTC_QUALITY_Down = 6;
 
-    /** Room entry: which app, who (with the server-issued signature) and which numeric room. */
+    /** Room entry: who (with the server-issued signature) and which numeric room. */
     public static class TRTCParams {
-        public int sdkAppId;
         public String userId;
         public String userSig;
         public int roomId;
 
-        public TRTCParams(int sdkAppId, String userId, String userSig, int roomId) {
-            this.sdkAppId = sdkAppId;
+        public TRTCParams(String userId, String userSig, int roomId) {
             this.userId = userId;
             this.userSig = userSig;
             this.roomId = roomId;
         }
     }
 
-    /** Link quality of one user ("" = this device). */
+    /** Link quality of one user. */
     public static class TRTCQuality {
-        public String userId = "";
         public int quality = TRTC_QUALITY_UNKNOWN;
     }
 
-    /** One video frame: bytes (NV21/I420) or a GL texture id. */
+    /** One video frame's bytes (NV21/I420). */
     public static class TRTCVideoFrame {
         public int pixelFormat;
         public int bufferType;
         public byte[] data;
-        public int textureId;
         public int width;
         public int height;
-        public long timestamp;
     }
 }

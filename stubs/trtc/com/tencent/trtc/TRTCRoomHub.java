@@ -30,10 +30,6 @@ public final class TRTCRoomHub {
         enter(roomId, userId, null);
     }
 
-    public static void exitRoomAs(String userId, int roomId) {
-        leave(roomId, userId);
-    }
-
     public static void sendCustomCmdMsgFrom(String userId, int roomId, int cmdId, byte[] data) {
         cmd(roomId, userId, cmdId, data);
     }

@@ -28,7 +28,7 @@ public class V2TIMFriendshipManager {
         final List<V2TIMFriendOperationResult> results = new ArrayList<>();
         if (me != null) {
             V2TIMHub.setBlocked(me, ids, block);
-            for (String id : ids) results.add(new V2TIMFriendOperationResult(id, 0, ""));
+            for (String id : ids) results.add(new V2TIMFriendOperationResult());
         }
         if (cb != null) V2TIMHub.runOnMain(() -> {
             if (me != null) cb.onSuccess(results);

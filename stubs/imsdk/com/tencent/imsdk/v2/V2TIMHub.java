@@ -79,21 +79,6 @@ public final class V2TIMHub {
         return out;
     }
 
-    /**
-     * The UTF-8 data of the custom message from sent to to with seq (the app's message id for burn and
-     * red-packet photos is "from_to_seq"), or null if there is none.
-     */
-    public static String customData(String from, String to, long seq) {
-        synchronized (LOCK) {
-            for (TIMMessage m : list(from, to, false)) {
-                if (m.getSeq() == seq && m.isSelf() && m.getElementCount() > 0 && m.getElement(0) instanceof TIMCustomElem) {
-                    return new String(((TIMCustomElem) m.getElement(0)).getData(), StandardCharsets.UTF_8);
-                }
-            }
-            return null;
-        }
-    }
-
     public static int unread(String owner, String peer) {
         synchronized (LOCK) {
             Integer n = map(UNREAD, owner).get(peer);

@@ -9,7 +9,6 @@ import java.util.List;
 /** The SDK instance of this process: one user logged in at a time, served by V2TIMHub. */
 public class V2TIMManager {
     public static final int V2TIM_STATUS_LOGINED = 1;
-    public static final int V2TIM_STATUS_LOGINING = 2;
     public static final int V2TIM_STATUS_LOGOUT = 3;
 
     private static final V2TIMManager INSTANCE = new V2TIMManager();

@@ -18,7 +18,6 @@ public class V2TIMMessage {
     public static final int V2TIM_ELEM_TYPE_LOCATION = 7;
     public static final int V2TIM_ELEM_TYPE_FACE = 8;
 
-    public static final int V2TIM_MSG_STATUS_SENDING = 1;
     public static final int V2TIM_MSG_STATUS_SEND_SUCC = 2;
     public static final int V2TIM_MSG_STATUS_SEND_FAIL = 3;
     public static final int V2TIM_MSG_STATUS_LOCAL_REVOKED = 6;
@@ -49,10 +48,6 @@ public class V2TIMMessage {
 
     public String getNickName() {
         return msg.getSenderNickname();
-    }
-
-    public String getFaceUrl() {
-        return msg.getSenderFaceUrl();
     }
 
     /** The other party of the C2C conversation. */

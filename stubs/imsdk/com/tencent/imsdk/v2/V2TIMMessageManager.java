@@ -3,10 +3,8 @@ package com.tencent.imsdk.v2;
 
 import com.tencent.imsdk.TIMCustomElem;
 import com.tencent.imsdk.TIMElem;
-import com.tencent.imsdk.TIMImageElem;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.imsdk.TIMTextElem;
-import com.tencent.imsdk.TIMVideoElem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,21 +27,6 @@ public class V2TIMMessageManager {
     public V2TIMMessage createCustomMessage(byte[] data) {
         TIMCustomElem e = new TIMCustomElem();
         e.setData(data);
-        return of(e);
-    }
-
-    public V2TIMMessage createImageMessage(String imagePath) {
-        TIMImageElem e = new TIMImageElem();
-        e.setPath(imagePath);
-        return of(e);
-    }
-
-    /** duration in seconds. */
-    public V2TIMMessage createVideoMessage(String videoFilePath, String type, int duration, String snapshotPath) {
-        TIMVideoElem e = new TIMVideoElem();
-        e.setVideoPath(videoFilePath);
-        e.setSnapshotPath(snapshotPath);
-        e.setDuration(duration);
         return of(e);
     }
 

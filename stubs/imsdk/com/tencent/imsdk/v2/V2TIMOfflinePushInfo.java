@@ -3,7 +3,6 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMOfflinePushInfo {
     private String desc = "";
-    private boolean disablePush;
 
     public String getDesc() {
         return desc;
@@ -13,11 +12,8 @@ public class V2TIMOfflinePushInfo {
         this.desc = desc;
     }
 
+    /** Nothing here turns offline push off. */
     public boolean isDisablePush() {
-        return disablePush;
-    }
-
-    public void disablePush(boolean disable) {
-        this.disablePush = disable;
+        return false;
     }
 }

@@ -23,11 +23,6 @@ public class TinkerLog {
         tinkerLogImp = imp;
     }
 
-    public static void v(String tag, String msg, Object... obj) {
-        TinkerLogImp imp = tinkerLogImp;
-        if (imp != null) imp.v(tag, msg, obj);
-    }
-
     public static void d(String tag, String msg, Object... obj) {
         TinkerLogImp imp = tinkerLogImp;
         if (imp != null) imp.d(tag, msg, obj);
@@ -46,10 +41,5 @@ public class TinkerLog {
     public static void e(String tag, String msg, Object... obj) {
         TinkerLogImp imp = tinkerLogImp;
         if (imp != null) imp.e(tag, msg, obj);
-    }
-
-    public static void printErrStackTrace(String tag, Throwable tr, String format, Object... obj) {
-        TinkerLogImp imp = tinkerLogImp;
-        if (imp != null) imp.printErrStackTrace(tag, tr, format, obj);
     }
 }

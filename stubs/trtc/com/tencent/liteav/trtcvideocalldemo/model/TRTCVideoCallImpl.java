@@ -40,11 +40,6 @@ public class TRTCVideoCallImpl implements ITRTCVideoCall {
         }
 
         @Override
-        public void onUserVideoAvailable(String userId, boolean available) {
-            for (TRTCVideoCallListener l : listeners) l.onUserVideoAvailable(userId, available);
-        }
-
-        @Override
         public void onRecvCustomCmdMsg(String userId, int cmdID, int seq, byte[] message) {
             for (TRTCVideoCallListener l : listeners) l.onRecvCustomCmdMsg(userId, cmdID, seq, message);
         }
@@ -92,7 +87,7 @@ public class TRTCVideoCallImpl implements ITRTCVideoCall {
     public void enterTRTCRoom(int sdkAppId, String userId, String userSig, int roomId) {
         trtcCloud.muteLocalAudio(micMute);
         trtcCloud.setAudioRoute(handsFree ? TRTCCloudDef.TRTC_AUDIO_ROUTE_SPEAKER : TRTCCloudDef.TRTC_AUDIO_ROUTE_EARPIECE);
-        trtcCloud.enterRoom(new TRTCCloudDef.TRTCParams(sdkAppId, userId != null ? userId : loginUserId, userSig, roomId),
+        trtcCloud.enterRoom(new TRTCCloudDef.TRTCParams(userId != null ? userId : loginUserId, userSig, roomId),
                 TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
     }
 

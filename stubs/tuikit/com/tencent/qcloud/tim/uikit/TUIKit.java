@@ -5,21 +5,8 @@ import android.content.Context;
 
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
 
-/** Keeps the application context and the configs the app starts the kit with. */
+/** The kit's entry point; the stand-in's views need neither the context nor the configs the app starts it with. */
 public class TUIKit {
-    private static Context appContext;
-    private static TUIKitConfigs configs = TUIKitConfigs.getConfigs();
-
     public static void init(Context context, int sdkAppID, TUIKitConfigs configs) {
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
-        if (configs != null) TUIKit.configs = configs;
-    }
-
-    public static Context getAppContext() {
-        return appContext;
-    }
-
-    public static TUIKitConfigs getConfigs() {
-        return configs;
     }
 }

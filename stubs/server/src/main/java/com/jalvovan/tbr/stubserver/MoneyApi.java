@@ -263,15 +263,4 @@ final class MoneyApi {
         }
         return out;
     }
-
-    boolean resolve(int orderId, boolean pass, long now) {
-        for (ActOrder o : st.actOrders) {
-            if (o.id != orderId || o.state != -2) continue;
-            o.state = pass ? 3 : -3;
-            User to = st.users.get(pass ? o.creator : o.joiner);
-            st.book(to, false, o.money, pass ? 24 : 8, pass ? "申诉通过" : "申诉退款", "", pass ? o.joiner : o.creator, 1, now);
-            return true;
-        }
-        return false;
-    }
 }

@@ -40,8 +40,6 @@ public final class StubServer {
     volatile Function<String, String> oneKeyResolver;
     private volatile long offset;
     private HttpServer http;
-    private ExecutorService pool;
-    private ScheduledExecutorService ticker;
 
     private StubServer() {
         new AccountApi(this).register(routes);
@@ -56,22 +54,16 @@ public final class StubServer {
     public static StubServer start(int port) throws IOException {
         StubServer s = new StubServer();
         s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-        s.pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
-        s.http.setExecutor(s.pool);
+        ExecutorService pool = Executors.newCachedThreadPool(r -> { Thread t = new Thread(r, "stub-server"); t.setDaemon(true); return t; });
+        s.http.setExecutor(pool);
         s.http.createContext("/", s::handle);
         s.http.start();
-        s.ticker = Executors.newSingleThreadScheduledExecutor(r -> { Thread t = new Thread(r, "stub-server-tick"); t.setDaemon(true); return t; });
-        s.ticker.scheduleAtFixedRate(s::tick, 1, 1, TimeUnit.SECONDS);
+        ScheduledExecutorService ticker = Executors.newSingleThreadScheduledExecutor(r -> { Thread t = new Thread(r, "stub-server-tick"); t.setDaemon(true); return t; });
+        ticker.scheduleAtFixedRate(s::tick, 1, 1, TimeUnit.SECONDS);
         return s;
     }
 
     public String baseUrl() { return "http://127.0.0.1:" + http.getAddress().getPort(); }
-
-    public void stop() {
-        ticker.shutdownNow();
-        http.stop(0);
-        pool.shutdownNow();
-    }
 
     // ---------------- test API ----------------
 
@@ -150,9 +142,6 @@ public final class StubServer {
         flush();
     }
 
-    /** Customer service decides an appealed event order: pass pays the creator (3), else refunds the joiner (-3). */
-    public boolean resolveAppeal(int orderId, boolean pass) { synchronized (st) { return money.resolve(orderId, pass, now()); } }
-
     /** What customer service reads on an event order: the joiner's refund reason and the creator's appeal. */
     public List<String> orderReasons(int orderId) {
         synchronized (st) { for (Store.ActOrder o : st.actOrders) if (o.id == orderId) return List.of(o.upa, o.upb); return null; }
@@ -181,10 +170,10 @@ public final class StubServer {
     /** Bytes stored under an upload key, or null. */
     public byte[] upload(String key) { synchronized (st) { return st.uploads.get(key); } }
 
-    /** Reports filed so far: {from, tid, con, time}. */
     /** The device ids that were given a visitor session. */
     public List<String> visitorDevices() { synchronized (st) { return new ArrayList<>(st.visitorTokens.values()); } }
 
+    /** Reports filed so far: {from, tid, con, time}. */
     public List<Map<String, Object>> reports() { synchronized (st) { return new ArrayList<>(st.reports); } }
 
     public static void main(String[] args) throws Exception {
