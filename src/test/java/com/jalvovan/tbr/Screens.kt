@@ -44,6 +44,10 @@ object Screens {
 
     fun texts(activity: Activity): List<String> = texts(activity.window.decorView)
 
+    /** Every view under root, depth first. */
+    fun allViews(root: View): List<View> =
+        if (root is ViewGroup) listOf(root) + (0 until root.childCount).flatMap { allViews(root.getChildAt(it)) } else listOf(root)
+
     /** The text of the last toast, shown by Toast.makeText or by ToastUtils (which puts it in a view of its own). */
     fun toast(): String? = ShadowToast.getTextOfLatestToast() ?: ShadowToast.getLatestToast()?.view?.let { texts(it).joinToString() }
 
