@@ -7,7 +7,6 @@ import androidx.drawerlayout.widget.DrawerLayout
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.GsonUtils
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.fragment.HomeFragment
 import com.jalvovan.tbr.http.HttpRequestService
@@ -37,7 +36,8 @@ class FilterTest {
         post(cara, 0, "在北京", address = 110105)
         val qiang = register("13800000823", "Qiang", 1)
         signIn(qiang)
-        SpUtils.INSTANCE.occupationsList = GsonUtils.toJson(asUser(qiang) { HttpRequestService.getApiService().getOccupationsList() }.data)
+        startMain() // the earlier start that caches the config lists
+        assertTrue(Screens.waitFor { SpUtils.INSTANCE.occupationsList.isNotEmpty() })
 
         val main = startMain()
         val home = main.shownTab() as MainHomeFragment

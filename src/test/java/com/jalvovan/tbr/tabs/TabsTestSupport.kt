@@ -11,16 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.ittianyu.bottomnavigationviewex.BottomNavigationViewEx
 import com.jalvovan.tbr.Screens
+import com.jalvovan.tbr.User
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.activity.MainActivity
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.data.repository.DataRepository
-import com.jalvovan.tbr.http.HttpRequestService
 import com.jalvovan.tbr.module.SendModel
-import com.jalvovan.tbr.stubserver.AppTestRunner
-import com.jalvovan.tbr.utils.AESUtils
-import com.tencent.imsdk.v2.V2TIMHub
-import com.tencent.imsdk.v2.V2TIMManager
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,33 +24,20 @@ import org.robolectric.shadows.ShadowToast
 import android.provider.Settings
 import q.rorbin.badgeview.QBadgeView
 
-/** A registered user: uid and the token its requests carry. */
-class Account(val uid: String, val token: String)
-
-/** Runs block with the token of account, then puts back the signed-in user's token. */
-fun <T> asUser(account: Account, block: suspend DataRepository.() -> T): T {
+/** Runs block with the token of account (the app's own session if account is the signed-in user: a sign-in replaces
+ *  the token), then puts back the signed-in user's token. */
+fun <T> asUser(account: User, block: suspend DataRepository.() -> T): T {
     val saved = SpUtils.INSTANCE.token
-    SpUtils.INSTANCE.token = account.token
+    if (account.uid != SpUtils.INSTANCE.id) SpUtils.INSTANCE.token = account.token
     try { return runBlocking { DataRepository.instance.block() } } finally { SpUtils.INSTANCE.token = saved }
 }
 
-/** Registers phone on the server with a profile (nick, sex 1 man / 2 woman). */
-fun register(phone: String, nick: String, sex: Int): Account = runBlocking {
-    val repo = DataRepository.instance
-    val saved = SpUtils.INSTANCE.token
-    repo.sendSmsCode(AESUtils.encryptToken(phone))
-    val login = repo.login(AESUtils.encryptToken(phone), null, AppTestRunner.SERVER.smsCode(phone), null).data!!
-    val account = Account(login.uid, AESUtils.decryptToken(login.apikey))
-    SpUtils.INSTANCE.token = account.token
-    HttpRequestService.getApiService().submitUserInfoFirst(mapOf("nick" to nick, "sex" to sex))
-    V2TIMHub.setProfile(account.uid, nick, "", sex)
-    SpUtils.INSTANCE.token = saved
-    account
-}
+/** Signs phone up through the app with a profile (nick, sex 1 man / 2 woman, an avatar); the app is then signed in as it. */
+fun register(phone: String, nick: String, sex: Int): User = Users.signUp(nick, sex, phone)
 
 /** Posts to the world as account does from SendActivity (type 0 text, 1 photos, 2 video; media "url1,url2";
  *  address an adcode, 0 for none). */
-fun post(account: Account, type: Int, text: String, media: String = "", address: Int = 0) {
+fun post(account: User, type: Int, text: String, media: String = "", address: Int = 0) {
     val model = SendModel()
     val saved = SpUtils.INSTANCE.token
     SpUtils.INSTANCE.token = account.token
@@ -63,29 +46,8 @@ fun post(account: Account, type: Int, text: String, media: String = "", address:
     Screens.waitFor { model.getSendWorldtype().value == 0 }
 }
 
-/** Signs account in as LoginActivity does: token, IM signature and profile into SpUtils, then the IM login. */
-fun signIn(account: Account) {
-    val sp = SpUtils.INSTANCE
-    sp.isLogin = 1
-    sp.token = account.token
-    sp.TIMUsig = AppTestRunner.SERVER.userSig(account.uid)
-    val user = runBlocking { DataRepository.instance.getUserInfo().first() }
-    sp.saveUserInfo(user)
-    sp.id = user.me.id.toString()
-    sp.sex = user.me.sex.toString()
-    sp.vipdate = user.me.vipdate.toString()
-    sp.isreally = user.me.isreally.toString()
-    sp.setanchor_status(user.me.anchor_status)
-    sp.statement = user.me.statement
-    sp.height = user.me.height
-    sp.weight = user.me.weight
-    sp.birthday = user.me.birthday
-    sp.province = user.me.province
-    sp.wages = user.me.wages
-    sp.occupation = user.me.occupation
-    V2TIMManager.getInstance().login(account.uid, sp.TIMUsig, null)
-    Screens.waitFor(1) { false }
-}
+/** Signs account in through LoginActivity (the app keeps the session and profile in SpUtils and logs in to IM). */
+fun signIn(account: User): User = Users.signIn(account)
 
 /** Starts the main screen (on a device that has an ANDROID_ID, as phones do) and lets its first requests land. */
 fun startMain(): MainActivity {
