@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 class RechargeTest {
     @Test
     fun balanceMovesOnlyWhenTheOrderIsPaid() {
-        val uid = signIn("13900001001", 1)
+        val uid = signIn("13900012001", 1)
         val wallet = Robolectric.buildActivity(WalletActivity::class.java).setup()
         idle()
         val money = wallet.get().findViewById<TextView>(R.id.tv_money)

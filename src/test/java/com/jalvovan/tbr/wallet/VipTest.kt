@@ -18,13 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the VIP centre opens with no VIP date stored, lists the plans, gives the one-day trial, and a bought plan counts once paid. */
+/** Job 4: the VIP centre opens for a user without VIP (stored date 0), lists the plans, gives the one-day trial, and a bought plan counts once paid. */
 @RunWith(AppTestRunner::class)
 class VipTest {
     @Test
     fun trialThenAPlanThatCountsOncePaid() {
         val uid = signIn("13900004001", 1)
-        assertEquals("", SpUtils.INSTANCE.vipdate)
+        assertEquals("0", SpUtils.INSTANCE.vipdate)
         val controller = Robolectric.buildActivity(VipActivity::class.java).setup()
         val vip = controller.get()
         idle()

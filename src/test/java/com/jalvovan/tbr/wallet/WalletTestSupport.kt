@@ -8,13 +8,10 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvovan.tbr.R
-import com.jalvovan.tbr.data.SpUtils
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.data.repository.DataRepository
-import com.jalvovan.tbr.http.HttpRequestService
 import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
-import com.jalvovan.tbr.utils.AESUtils
 import java.net.URL
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -28,22 +25,9 @@ fun idle(rounds: Int = 6) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Registers phone (sex 1 man / 2 woman) and signs it in as the login screen does; returns its uid. */
-fun signIn(phone: String, sex: Int): String = runBlocking {
-    val repo = DataRepository.instance
-    repo.sendSmsCode(AESUtils.encryptToken(phone))
-    val account = repo.login(AESUtils.encryptToken(phone), null, SERVER.smsCode(phone), null).data!!
-    SpUtils.INSTANCE.setIsLogin(1)
-    SpUtils.INSTANCE.token = AESUtils.decryptToken(account.apikey)
-    HttpRequestService.getApiService().submitUserInfoFirst(mapOf("nick" to "u$phone", "sex" to sex))
-    val me = repo.getUserInfo().first().me
-    SpUtils.INSTANCE.id = me.id.toString()
-    SpUtils.INSTANCE.sex = me.sex.toString()
-    SpUtils.INSTANCE.nikeName = me.nick
-    SpUtils.INSTANCE.money = me.money
-    SpUtils.INSTANCE.setanchor_status(me.anchor_status)
-    account.uid
-}
+/** Signs phone in through LoginActivity, signing it up first (sex 1 man / 2 woman, an avatar) if it is new; returns its uid. */
+fun signIn(phone: String, sex: Int): String =
+    (if (SERVER.userByPhone(phone) == null) Users.signUp("u$phone", sex, phone) else Users.signIn(phone)).uid
 
 /** Opens the pay page of an order the way the WebView would, so the server creates the (unpaid) order. */
 fun openPayPage(url: String): String = URL(url).readText()
@@ -54,12 +38,12 @@ fun topUp(uid: String, rechargeId: Int) {
     SERVER.markOrderPaid(SERVER.unpaidOrders(uid).last())
 }
 
-/** An approved anchor (a woman who applied and passed review), signed in; returns its uid. */
+/** An approved anchor (a woman who applied and passed review), signed in again (the app reads her status); returns its uid. */
 fun signInAnchor(phone: String): String {
     val uid = signIn(phone, 2)
     runBlocking { DataRepository.instance.registerAnchor(1, 4, 8, "唱歌", "我是新主播哦", "http://cdn.example/show.mp4") }
     SERVER.approveAnchor(uid)
-    SpUtils.INSTANCE.setanchor_status(3)
+    signIn(phone, 2)
     return uid
 }
 
