@@ -6,16 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import com.blankj.utilcode.util.GsonUtils
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Screens
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.activity.EventActivity
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.data.repository.DataRepository
 import com.jalvovan.tbr.module.EventModel
 import com.jalvovan.tbr.stubserver.AppTestRunner
-import com.jalvovan.tbr.utils.AESUtils
-import kotlinx.coroutines.flow.first
+import com.jalvovan.tbr.tabs.startMain
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -36,22 +35,15 @@ fun tipTimeout() {
     idle(1)
 }
 
-/** Signs phone in (registering it with nick and sex, 1 man / 2 woman) and stores what LoginActivity stores; returns its uid. */
-fun signIn(phone: String, nick: String, sex: Int, vip: Boolean = false): String = runBlocking {
-    val sp = SpUtils(RuntimeEnvironment.getApplication())
-    val repo = DataRepository.instance
-    repo.sendSmsCode(AESUtils.encryptToken(phone))
-    val account = repo.login(AESUtils.encryptToken(phone), null, AppTestRunner.SERVER.smsCode(phone), null).data!!
-    sp.token = AESUtils.decryptToken(account.apikey)
-    sp.setIsLogin(1)
-    repo.submitUserInfoFirst(null, nick, sex)
-    if (vip) repo.openOneDayVip()
-    val me = repo.getUserInfo().first().me
-    sp.id = me.id.toString()
-    sp.sex = me.sex.toString()
-    sp.vipdate = me.vipdate.toString()
-    sp.activitiesList = GsonUtils.toJson(repo.getActivitiesList().data)
-    account.uid
+/** Signs phone in through LoginActivity (signing it up first with nick and sex, 1 man / 2 woman, if it is new; vip: with
+ *  the one-day VIP, which the app reads on signing in again) and opens the main screen as the app then does (it keeps
+ *  the event types); returns its uid. */
+fun signIn(phone: String, nick: String, sex: Int, vip: Boolean = false): String {
+    val uid = (if (AppTestRunner.SERVER.userByPhone(phone) == null) Users.signUp(nick, sex, phone) else Users.signIn(phone)).uid
+    if (vip) { runBlocking { DataRepository.instance.openOneDayVip() }; Users.signIn(phone) }
+    startMain()
+    Screens.waitFor { SpUtils.INSTANCE.activitiesList.isNotEmpty() }
+    return uid
 }
 
 /** Buys the recharge item id (2 = 300 diamonds) and has the pay desk mark it paid. */
