@@ -2,17 +2,12 @@ package com.jalvovan.tbr.profile
 
 import android.widget.TextView
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.activity.AccountActivity
 import com.jalvovan.tbr.activity.EdPhoneActivity
 import com.jalvovan.tbr.chat.idle
-import com.jalvovan.tbr.chat.register
-import com.jalvovan.tbr.chat.signIn
-import com.jalvovan.tbr.data.SpUtils
-import com.jalvovan.tbr.data.repository.DataRepository
 import com.jalvovan.tbr.module.LoginModel
 import com.jalvovan.tbr.stubserver.AppTestRunner
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,13 +18,10 @@ import org.robolectric.Shadows.shadowOf
 class AccountTest {
     @Test
     fun showsWeChatBoundAndQqNot() {
-        register("13900000501", "Alice", 1)
-        signIn("13900000501")
+        Users.signUp("Alice", 1, "13900000501")
         LoginModel().tobindWeChat("wx-union-501", "model", "vendor", "uuid", null, null)
         idle()
-        val me = runBlocking { DataRepository.instance.getUserInfo().first() }.me
-        SpUtils.INSTANCE.bingWX = me.bindwx // as the home tab stores them from getMe
-        SpUtils.INSTANCE.bingQQ = me.bindqq
+        Users.signIn("13900000501") // the sign-in stores the bind state the server reports
 
         val page = open(AccountActivity::class.java)
         assertEquals("已绑定", page.findViewById<TextView>(R.id.wx_bingding).text.toString())

@@ -4,12 +4,10 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.activity.EdPasswordActivity
 import com.jalvovan.tbr.activity.EdPhoneActivity
 import com.jalvovan.tbr.chat.idle
-import com.jalvovan.tbr.chat.register
-import com.jalvovan.tbr.chat.signIn
-import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.data.repository.DataRepository
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.jalvovan.tbr.utils.AESUtils
@@ -33,8 +31,7 @@ class ChangePhoneAndPasswordTest {
 
     @Test
     fun phoneAndPasswordChangeWithTheRightCodeOnly() {
-        register("13900000401", "Alice", 1)
-        signIn("13900000401")
+        Users.signUp("Alice", 1, "13900000401")
         val page = open(EdPhoneActivity::class.java)
         page.findViewById<EditText>(R.id.ed_phone).setText("13900000409")
         page.findViewById<View>(R.id.btn_time).performClick()
@@ -45,7 +42,7 @@ class ChangePhoneAndPasswordTest {
         assertEquals("修改成功", submit(page, AppTestRunner.SERVER.smsCode("13900000409")))
         assertNotNull(AppTestRunner.SERVER.userByPhone("13900000409"))
 
-        SpUtils.INSTANCE.phone = "13900000409"
+        Users.signIn("13900000409") // signing in again stores the new phone
         val password = open(EdPasswordActivity::class.java)
         password.findViewById<View>(R.id.btn_time).performClick()
         idle()

@@ -4,11 +4,10 @@ import android.view.View
 import android.widget.CheckBox
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.activity.LoginActivity
 import com.jalvovan.tbr.activity.SettingActivity
 import com.jalvovan.tbr.chat.idle
-import com.jalvovan.tbr.chat.register
-import com.jalvovan.tbr.chat.signIn
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import org.junit.Assert.assertEquals
@@ -25,10 +24,7 @@ import org.robolectric.shadows.ShadowToast
 class SettingTest {
     @Test
     fun switchesCacheUpdateAgreementsLogoutAndCancel() {
-        register("13900000301", "Alice", 1)
-        signIn("13900000301")
-        SpUtils.INSTANCE.isPush = 1
-        SpUtils.INSTANCE.isMessContent = 1
+        Users.signUp("Alice", 1, "13900000301") // the sign-in stores the switches the server holds (both on)
         val page = open(SettingActivity::class.java)
         val root = page.window.decorView
 
@@ -58,15 +54,16 @@ class SettingTest {
         root.tapText("退出登录")
         ShadowDialog.getLatestDialog().findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
         assertEquals(LoginActivity::class.java.name, page.started())
+        page.finish() // the login screen clears the task
         assertEquals(0, SpUtils.INSTANCE.getIsLogin())
         assertTrue(Screens.waitFor { SpUtils.INSTANCE.token.let { it.isNotEmpty() && it != token } }) // a visitor's session
 
-        register("13900000302", "Bob", 2)
-        signIn("13900000302")
+        Users.signUp("Bob", 2, "13900000302")
         val other = open(SettingActivity::class.java)
         other.window.decorView.tapText("注销账号")
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.eq).performClick()
         assertEquals(LoginActivity::class.java.name, other.started())
+        other.finish()
         assertNull(AppTestRunner.SERVER.userByPhone("13900000302"))
     }
 }

@@ -23,6 +23,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
@@ -44,7 +45,9 @@ class UserDetailsTest {
         AppTestRunner.SERVER.markOrderPaid(AppTestRunner.SERVER.unpaidOrders(alice).single())
         val balance = AppTestRunner.SERVER.balance(alice)
         signIn("13900000101")
-        SpUtils.INSTANCE.appServerVersionCode = 101 // the Xiaomi channel shows burn photos from server version 101 on
+        // the app's start stores the server's version (the Xiaomi channel shows burn photos from version 101 on)
+        Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        assertTrue(Screens.waitFor { SpUtils.INSTANCE.appServerVersionCode == 101 })
 
         val page = open(UserDetailsActivity::class.java, "uid" to bob)
         assertEquals("Bob", page.findViewById<TextView>(R.id.tv_name).text.toString())

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import com.blankj.utilcode.util.GsonUtils
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.activity.AuthenticationActivity
@@ -13,13 +12,12 @@ import com.jalvovan.tbr.chat.idle
 import com.jalvovan.tbr.chat.register
 import com.jalvovan.tbr.chat.signIn
 import com.jalvovan.tbr.data.SpUtils
-import com.jalvovan.tbr.data.repository.DataRepository
 import com.jalvovan.tbr.stubserver.AppTestRunner
+import com.jalvovan.tbr.tabs.startMain
 import com.jalvovan.tbr.views.images.ImageItem
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMUserFullInfo
 import com.tencent.imsdk.v2.V2TIMValueCallback
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -82,11 +80,8 @@ class UserProfileEditTest {
     /** Signs phone in and opens the editor as its starters do (key_entrance 1: VIP trial, 2: certification). */
     private fun openAs(phone: String, entrance: Int): UserProfileEditActivity {
         signIn(phone)
-        runBlocking { // the lists MainActivity keeps for the pickers
-            val repo = DataRepository.instance
-            SpUtils.INSTANCE.statementsList = GsonUtils.toJson(repo.getStatementsList().data)
-            SpUtils.INSTANCE.wagessList = GsonUtils.toJson(repo.getWagesList().data)
-        }
+        startMain() // it keeps the lists the pickers offer
+        Screens.waitFor { SpUtils.INSTANCE.statementsList.isNotEmpty() && SpUtils.INSTANCE.wagessList.isNotEmpty() }
         return open(UserProfileEditActivity::class.java, "key_entrance" to entrance)
     }
 
