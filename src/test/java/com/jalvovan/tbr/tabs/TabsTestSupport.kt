@@ -25,10 +25,14 @@ import android.provider.Settings
 import q.rorbin.badgeview.QBadgeView
 
 /** Runs block with the token of account (the app's own session if account is the signed-in user: a sign-in replaces
- *  the token), then puts back the signed-in user's token. */
+ *  the token), then puts back the signed-in user's token. The app's own calls in flight land first, so none of them
+ *  goes out with the other user's token. */
 fun <T> asUser(account: User, block: suspend DataRepository.() -> T): T {
     val saved = SpUtils.INSTANCE.token
-    if (account.uid != SpUtils.INSTANCE.id) SpUtils.INSTANCE.token = account.token
+    if (account.uid != SpUtils.INSTANCE.id) {
+        Screens.waitFor { Thread.getAllStackTraces().keys.none { it.name.startsWith("OkHttp http") } }
+        SpUtils.INSTANCE.token = account.token
+    }
     try { return runBlocking { DataRepository.instance.block() } } finally { SpUtils.INSTANCE.token = saved }
 }
 
