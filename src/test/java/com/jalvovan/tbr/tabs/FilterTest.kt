@@ -32,9 +32,9 @@ class FilterTest {
         woman("13800000824", "Eli", 5, true)
         AppTestRunner.SERVER.advanceSeconds(60)
         woman("13800000825", "Fei", 4, true)
+        val qiang = register("13800000823", "Qiang", 1) // before Cara's post: its sign-in still carries Fei's session
         AppTestRunner.SERVER.advanceSeconds(60)
         post(cara, 0, "在北京", address = 110105)
-        val qiang = register("13800000823", "Qiang", 1)
         signIn(qiang)
         startMain() // the earlier start that caches the config lists
         assertTrue(Screens.waitFor { SpUtils.INSTANCE.occupationsList.isNotEmpty() })
