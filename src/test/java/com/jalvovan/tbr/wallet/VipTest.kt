@@ -5,6 +5,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.activity.UserProfileEditActivity
 import com.jalvovan.tbr.activity.VipActivity
 import com.jalvovan.tbr.data.SpUtils
@@ -13,7 +14,6 @@ import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
 import com.jalvovan.tbr.tabs.startMain
 import com.jalvovan.tbr.views.PayDialogFr
-import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,14 +21,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the VIP centre opens with no VIP date stored, lists the plans, gives the one-day trial, and a bought plan counts once paid. */
+/** Job 4: the VIP centre opens for a user without VIP (stored date 0), lists the plans, gives the one-day trial, and a bought plan counts once paid. */
 @RunWith(AppTestRunner::class)
 class VipTest {
     @Test
     fun trialThenAPlanThatCountsOncePaid() {
         // A new man each run: a rerun must not find the profile the run before saved.
-        val uid = signIn("1360004" + (System.nanoTime() % 10000).toString().padStart(4, '0'), 1)
-        assertEquals("", SpUtils.INSTANCE.vipdate)
+        val uid = signIn(Users.newPhone(), 1)
+        assertEquals("0", SpUtils.INSTANCE.vipdate)
         val controller = Robolectric.buildActivity(VipActivity::class.java).setup()
         val vip = controller.get()
         idle()
@@ -40,7 +40,6 @@ class VipTest {
         button.performClick()
         assertEquals(UserProfileEditActivity::class.java.name, shadowOf(vip).nextStartedActivity.component!!.className)
         // He fills his profile in from the main screen's mine tab instead (the main screen keeps the pickers' lists).
-        V2TIMManager.getInstance().login(uid, SERVER.userSig(uid), null) // as LoginActivity does before the main screen
         startMain()
         fillAndSave(Robolectric.buildActivity(UserProfileEditActivity::class.java).setup().get(), "Tom")
         button.performClick()
