@@ -1,5 +1,9 @@
 package com.jalvovan.tbr;
 
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import com.jalvovan.tbr.activity.WelcomeActivity;
 import com.jalvovan.tbr.data.SpUtils;
 import com.tencent.imsdk.v2.V2TIMHub;
@@ -8,11 +12,14 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 import org.robolectric.DefaultTestLifecycle;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
  * Each test starts as a new process would: SpUtils.INSTANCE (made once per sandbox, from the first test's Application)
- * reads this test's preferences, nobody is in IM or in a call room, and review mode is off until the start reads it.
+ * reads this test's preferences, nobody is in IM or in a call room, and review mode is off until the start reads it;
+ * the manifest's content providers are made, as Android makes them when the process starts (Robolectric would make
+ * one only when its authority is first asked for).
  */
 public class AppTestLifecycle extends DefaultTestLifecycle {
     /** Lets the test's HTTP calls land (OkHttp names a thread after the call it runs) before the next test starts:
@@ -34,10 +41,19 @@ public class AppTestLifecycle extends DefaultTestLifecycle {
     @Override
     public void beforeTest(Method method) {
         super.beforeTest(method);
+        Application app = RuntimeEnvironment.getApplication();
+        try {
+            ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+            for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) { // null: the manifest has none
+                Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
         V2TIMHub.reset();
         TRTCRoomHub.reset();
         WelcomeActivity.boolean_Channel = false;
-        SpUtils fresh = new SpUtils(RuntimeEnvironment.getApplication());
+        SpUtils fresh = new SpUtils(app);
         try {
             for (Field f : SpUtils.class.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers())) continue;

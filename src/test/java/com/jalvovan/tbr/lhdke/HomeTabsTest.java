@@ -1,6 +1,7 @@
 package com.jalvovan.tbr.lhdke;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -93,6 +94,7 @@ public class HomeTabsTest {
         ShadowLooper.idleMainLooper();
         images.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent picker = shadowOf(home).getNextStartedActivityForResult().intent;
+        assertNotNull(home.getPackageManager().resolveActivity(picker, 0)); // the picker's activity is declared
         LocalMedia photo = new LocalMedia();
         photo.setPath("/sdcard/DCIM/a.jpg");
         shadowOf(home).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(new ArrayList<>(Collections.singletonList(photo))));
