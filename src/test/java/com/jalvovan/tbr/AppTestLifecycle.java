@@ -4,8 +4,11 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import cn.jiguang.verifysdk.api.JVerificationInterface;
 import com.jalvovan.tbr.activity.WelcomeActivity;
 import com.jalvovan.tbr.data.SpUtils;
+import com.jalvovan.tbr.stubserver.AppTestRunner;
+import com.jalvovan.tbr.stubserver.StubServer;
 import com.tencent.imsdk.v2.V2TIMHub;
 import com.tencent.trtc.TRTCRoomHub;
 import java.lang.reflect.Field;
@@ -20,6 +23,8 @@ import org.robolectric.RuntimeEnvironment;
  * reads this test's preferences, nobody is in IM or in a call room, and review mode is off until the start reads it;
  * the manifest's content providers are made, as Android makes them when the process starts (Robolectric would make
  * one only when its authority is first asked for).
+ * The server (one per JVM) meets this sandbox's stand-ins: its IM messages go out through V2TIMHub as "Invisible", it
+ * asks the JVerification stand-in (the carrier) for one-key numbers, and reads the IM black list.
  */
 public class AppTestLifecycle extends DefaultTestLifecycle {
     /** Lets the test's HTTP calls land (OkHttp names a thread after the call it runs) before the next test starts:
@@ -51,6 +56,10 @@ public class AppTestLifecycle extends DefaultTestLifecycle {
             throw new IllegalStateException(e);
         }
         V2TIMHub.reset();
+        StubServer server = AppTestRunner.SERVER;
+        server.setImSender((to, json) -> V2TIMHub.sendCustomFrom("Invisible", to, json));
+        server.setOneKeyResolver(JVerificationInterface::phoneForToken);
+        server.setBlockList(V2TIMHub::isBlocked);
         TRTCRoomHub.reset();
         WelcomeActivity.boolean_Channel = false;
         SpUtils fresh = new SpUtils(app);

@@ -35,9 +35,8 @@ private val repo get() = DataRepository.instance
 private val FRAME = Duration.ofMillis(16)
 private var phones = (System.nanoTime() % 1_000_000).toInt()
 
-/** The server's call signalling delivered through IM as account "Invisible". */
+/** The call screen may use the camera and the microphone. */
 fun resetCallWorld() {
-    SERVER.setImSender { to, json -> V2TIMHub.sendCustomFrom("Invisible", to, json) }
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
         Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
     // The call screen ignores a tap that comes within a second of the one before (BaseTools.isFastClick).

@@ -59,8 +59,12 @@ class ChatBlackListTest {
         idle()
         assertEquals(View.GONE, layout.noticeLayout.visibility)
 
-        // On opening, the server tells whether the peer has blocked you or is frozen.
-        AppTestRunner.SERVER.setBlocked(bob, alice, true)
+        // Bob blocks her on his phone; on opening, the server tells whether the peer has blocked you or is frozen.
+        signIn("13800000522")
+        openChat(alice, "Alice").get().findViewById<ChatLayout>(R.id.chat_layout).menu(R.id.Shooting)
+        ShadowDialog.getLatestDialog().findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
+        idle()
+        signIn("13800000521")
         val again = openChat(bob, "Bob").get().findViewById<ChatLayout>(R.id.chat_layout)
         assertEquals(View.VISIBLE, again.noticeLayout.visibility)
         assertEquals("已被对方拉黑，无法向对方发送消息", again.noticeLayout.content.text.toString())

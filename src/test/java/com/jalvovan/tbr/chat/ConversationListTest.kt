@@ -46,7 +46,6 @@ class ConversationListTest {
         V2TIMHub.sendTextFrom(bob, alice, "hi")
         V2TIMHub.sendTextFrom(bob, alice, "are you there")
         V2TIMHub.sendTextFrom(carol, alice, "hello")
-        AppTestRunner.SERVER.setImSender { to, json -> V2TIMHub.sendCustomFrom("Invisible", to, json) }
         AppTestRunner.SERVER.approveReally(alice)
 
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

@@ -16,7 +16,6 @@ class OneKeyLoginTest : LoginTestBase() {
     @Test
     fun oneKeyLogin() {
         account("13800000003", "secret3", nick = "Cat")
-        SERVER.setOneKeyResolver(JVerificationInterface::phoneForToken)
         JVerificationInterface.setCarrierNumber("13800000003")
         val login = openLogin()
         login.withText("本机号码一键登录").performClick()

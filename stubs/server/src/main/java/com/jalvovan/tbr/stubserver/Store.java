@@ -52,7 +52,6 @@ final class Store {
     final Set<String> openApps = new HashSet<>();
     final Map<String, String> sms = new HashMap<>();
     final List<long[]> visits = new ArrayList<>(); // viewer, target, time
-    final Map<Integer, Set<Integer>> blocks = new HashMap<>();
     final List<Post> posts = new ArrayList<>();
     final List<Media> media = new ArrayList<>();
     final Set<String> mediaSeen = new HashSet<>(); // viewer:mediaId
@@ -149,7 +148,10 @@ final class Store {
 
     boolean isVip(User u, long now) { return u.vipdate > now; }
     boolean complete(User u) { return !u.nick.isBlank() && u.sex != 0; }
-    boolean blocked(int owner, int target) { return blocks.getOrDefault(owner, Set.of()).contains(target); }
+    boolean blocked(int owner, int target) {
+        java.util.function.BiPredicate<String, String> b = server.blockList;
+        return b != null && b.test(String.valueOf(owner), String.valueOf(target));
+    }
     boolean follows(User a, User b) { return a != null && b != null && a.likes.containsKey(b.id); }
     int fans(User u) { int n = 0; for (User o : users.values()) if (!o.cancelled && o.likes.containsKey(u.id)) n++; return n; }
     int visitors(User u) { Set<Long> s = new HashSet<>(); for (long[] v : visits) if (v[1] == u.id) s.add(v[0]); return s.size(); }

@@ -23,6 +23,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BiConsumer;
+import java.util.function.BiPredicate;
 import java.util.function.Function;
 
 public final class StubServer {
@@ -38,6 +39,7 @@ public final class StubServer {
     private final List<String[]> sentIm = new ArrayList<>();
     private volatile BiConsumer<String, String> imSender;
     volatile Function<String, String> oneKeyResolver;
+    volatile BiPredicate<String, String> blockList;
     private volatile long offset;
     private HttpServer http;
     private ExecutorService pool;
@@ -120,14 +122,8 @@ public final class StubServer {
     /** Carrier lookup for one-key login: JVerification token -> phone number (null = unknown). */
     public void setOneKeyResolver(Function<String, String> resolver) { oneKeyResolver = resolver; }
 
-    /** The IM black list, as the IM stand-in reports it: owner blocks target. */
-    public void setBlocked(String ownerUid, String targetUid, boolean blocked) {
-        synchronized (st) {
-            int o = Integer.parseInt(ownerUid), t = Integer.parseInt(targetUid);
-            if (blocked) st.blocks.computeIfAbsent(o, k -> new java.util.HashSet<>()).add(t);
-            else st.blocks.getOrDefault(o, new java.util.HashSet<>()).remove(t);
-        }
-    }
+    /** The IM black list the server reads (the IM service keeps it): whether owner has blocked target. */
+    public void setBlockList(BiPredicate<String, String> blocked) { blockList = blocked; }
 
     /** Review desk: accepts an anchor application (or a new show video) and tells the app (LiveApplyPass). */
     public void approveAnchor(String uid) {
