@@ -1,11 +1,16 @@
 package com.jalvovan.tbr;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModel;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.jalvovan.tbr.activity.WelcomeActivity;
+import com.jalvovan.tbr.bridge.ViewModelExtensionsKt;
 import com.jalvovan.tbr.data.SpUtils;
 import com.jalvovan.tbr.stubserver.AppTestRunner;
 import com.jalvovan.tbr.stubserver.StubServer;
@@ -28,9 +33,13 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class AppTestLifecycle extends DefaultTestLifecycle {
     /** Lets the test's HTTP calls land (OkHttp names a thread after the call it runs) before the next test starts:
-     *  an answer landing later could sign that test's user out. */
+     *  an answer landing later could sign that test's user out. The app's loading-dialog LiveData is one per sandbox,
+     *  not per process: the screens the test left open stop hearing it. */
     @Override
     public void afterTest(Method method) {
+        for (Activity a : ActivityUtils.getActivityList()) {
+            if (a instanceof LifecycleOwner) ViewModelExtensionsKt.isShowLoadingDialog(new ViewModel() {}).removeObservers((LifecycleOwner) a);
+        }
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end
                 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {

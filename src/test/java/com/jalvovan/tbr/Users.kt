@@ -19,6 +19,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /** A user of the app: the phone it signs in with, its uid and the token its requests carry. */
 class User(val phone: String, val uid: String, val token: String)
@@ -34,7 +35,7 @@ object Users {
 
     /** Signs up phone (sex 1 man, 2 woman) with nick and an avatar; the app is then signed in as it. */
     fun signUp(nick: String, sex: Int, phone: String = newPhone()): User {
-        val profile = open(RegisterUserProfileActivity::class.java, codeLogin(phone))
+        val profile = open(RegisterUserProfileActivity::class.java, codeLogin(phone, RegisterUserProfileActivity::class.java))
         val page = profile.get()
         val nickView = page.findViewById<EditText>(R.id.ed_nick)
         check(Screens.waitFor { nickView.text.isNotBlank() }) { "no random nickname" }
@@ -65,31 +66,32 @@ object Users {
     fun signIn(user: User): User = signIn(user.phone)
 
     fun signIn(phone: String): User {
-        check(codeLogin(phone).component!!.className == MainActivity::class.java.name) { "$phone has no profile" }
+        codeLogin(phone, MainActivity::class.java)
         return current(phone)
     }
 
-    /** Logs in on LoginActivity with the code the server sends to phone; the intent of the screen it asks for next. */
-    private fun codeLogin(phone: String): Intent {
+    /** Logs in on LoginActivity with the code the server sends to phone; the intent of the screen (of type) it asks for next. */
+    private fun codeLogin(phone: String, type: Class<out Activity>): Intent {
         val login = open(LoginActivity::class.java, null)
         val screen = login.get()
         screen.findViewById<View>(R.id.cb_agreement).performClick()
         screen.findViewById<TextView>(R.id.ed_phone).text = phone
-        val sent = SERVER.smsCode(phone)
+        ShadowToast.reset() // a new code may repeat the last one: the screen's toast tells it was sent
         screen.findViewById<View>(R.id.btn_time).performClick()
-        check(Screens.waitFor { SERVER.smsCode(phone).let { it != null && it != sent } }) { "no code for $phone" }
+        check(Screens.waitFor { Screens.toast() == "发送成功" }) { "no code for $phone" }
         screen.findViewById<TextView>(R.id.ed_code).text = SERVER.smsCode(phone)
+        shadowOf(screen).clearNextStartedActivities() // what screens before asked for is not this login's
         screen.findViewById<View>(R.id.btn_login).performClick()
-        return next(screen, null).also { close(login) }
+        return next(screen, type).also { close(login) }
     }
 
     private fun current(phone: String) = User(phone, SpUtils.INSTANCE.id, SpUtils.INSTANCE.token)
 
-    /** Waits for the screen from asks for (of type, if given) and returns its intent. */
-    private fun next(from: Activity, type: Class<out Activity>?): Intent {
+    /** Waits for the screen from asks for, of type, and returns its intent. */
+    private fun next(from: Activity, type: Class<out Activity>): Intent {
         check(Screens.waitFor { shadowOf(from).peekNextStartedActivity() != null }) { "${from.javaClass.simpleName} started nothing" }
         val intent = shadowOf(from).nextStartedActivity
-        check(type == null || intent.component!!.className == type.name) { "started ${intent.component}" }
+        check(intent.component!!.className == type.name) { "started ${intent.component}" }
         return intent
     }
 

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.User
 import com.jalvovan.tbr.live.BalanceActivity
 import com.jalvovan.tbr.live.trtc.TRTCCallActivity
 import com.jalvovan.tbr.stubserver.AppTestRunner
@@ -47,11 +48,10 @@ class AnchorAnswersTest {
 
 /** A man calls the signed-in anchor, her main screen opens the call screen, she taps "accept", he gets LiveEnterRoom
  *  and says room ok: both are in the room. Returns her call screen, him and her. */
-fun anchorInCall(): Triple<TRTCCallActivity, Account, Account> {
+fun anchorInCall(): Triple<TRTCCallActivity, User, User> {
     val man = newUser("Tom", 1)
     topUp(man)
-    val anchor = newAnchor("Lily")
-    signIn(anchor)
+    val anchor = signIn(newAnchor("Lily"))
     openMain()
     val cid = asUser(man) { callUser(anchor.uid) }.data.cid
     val screen = ringing()

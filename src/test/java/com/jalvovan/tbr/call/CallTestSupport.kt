@@ -6,19 +6,16 @@ import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
-import android.view.ViewGroup
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.User
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.activity.MainActivity
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.data.repository.DataRepository
 import com.jalvovan.tbr.http.HttpRequestService
 import com.jalvovan.tbr.live.trtc.TRTCCallActivity
 import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
-import com.jalvovan.tbr.utils.AESUtils
-import com.tencent.imsdk.v2.V2TIMHub
-import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.trtc.TRTCRoomHub
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -27,13 +24,9 @@ import org.robolectric.android.controller.ActivityController
 import java.net.URL
 import java.time.Duration
 
-/** A server user: the app signs in as one, a test acts as the other phone with the other. */
-class Account(val uid: String, val token: String)
-
 private val repo get() = DataRepository.instance
 /** One frame: the main looper's clock moves on by it, so layout passes and short delays run. */
 private val FRAME = Duration.ofMillis(16)
-private var phones = (System.nanoTime() % 1_000_000).toInt()
 
 /** The call screen may use the camera and the microphone. */
 fun resetCallWorld() {
@@ -55,64 +48,37 @@ fun waitUntil(done: () -> Boolean) {
 
 /** <T> run as the other phone's user: its token for the app's API calls, then the app's session again. The app's
  *  own calls in flight land first, so none of them goes out with the other user's token. */
-fun <T> asUser(a: Account, block: suspend DataRepository.() -> T): T = runBlocking {
+fun <T> asUser(a: User, block: suspend DataRepository.() -> T): T = runBlocking {
     waitUntil { Thread.getAllStackTraces().keys.none { it.name.startsWith("OkHttp http") } }
     val saved = SpUtils.INSTANCE.token
     SpUtils.INSTANCE.token = a.token
     try { repo.block() } finally { SpUtils.INSTANCE.token = saved }
 }
 
-/** Registers a new user (sex 1 man, 2 woman) by SMS code. */
-fun newUser(nick: String, sex: Int): Account {
-    val phone = "139" + (phones++).toString().padStart(8, '0')
-    val account = runBlocking {
-        repo.sendSmsCode(AESUtils.encryptToken(phone))
-        repo.login(AESUtils.encryptToken(phone), null, SERVER.smsCode(phone), null).data!!
-    }
-    val a = Account(account.uid, AESUtils.decryptToken(account.apikey))
-    asUser(a) { HttpRequestService.getApiService().submitUserInfoFirst(mapOf("nick" to nick, "sex" to sex)) }
-    return a
-}
+/** A new user (sex 1 man, 2 woman) signed up in the app with an avatar; the app is then signed in as it. */
+fun newUser(nick: String, sex: Int): User = Users.signUp(nick, sex)
 
 /** A woman the review desk made an anchor, online. */
-fun newAnchor(nick: String): Account = newUser(nick, 2).also {
+fun newAnchor(nick: String): User = newUser(nick, 2).also {
     SERVER.approveAnchor(it.uid)
     asUser(it) { HttpRequestService.getApiService().setAnchorOnlineStatus(mapOf("status" to 1)) }
 }
 
 /** Buys 300 diamonds: the pay page makes the order, the pay desk marks it paid. */
-fun topUp(a: Account) {
+fun topUp(a: User) {
     URL("${SERVER.baseUrl()}/api/pay/suningWxH5?id=2&uid=${a.uid}&useat=1&ptype=7").readText()
     SERVER.unpaidOrders(a.uid).forEach { SERVER.markOrderPaid(it) }
 }
 
-/** Signs the app in as a, keeping what LoginActivity keeps, IM included. */
-fun signIn(a: Account) {
-    SpUtils.INSTANCE.apply {
-        setIsLogin(1)
-        token = a.token
-        TIMUsig = SERVER.userSig(a.uid)
-    }
-    val user = runBlocking { repo.getUserInfo().first() }
-    val me = user.me
-    SpUtils.INSTANCE.apply {
-        saveUserInfo(user)
-        id = me.id.toString()
-        nikeName = me.nick
-        sex = me.sex.toString()
-        money = me.money
-        setanchor_status(me.anchor_status)
-    }
-    V2TIMManager.getInstance().login(a.uid, SpUtils.INSTANCE.TIMUsig, null)
-    shadowOf(Looper.getMainLooper()).idle()
-}
+/** Signs the app in as a through LoginActivity (the app keeps the session and logs in to IM); a with that session. */
+fun signIn(a: User): User = Users.signIn(a)
 
 /** The IM custom messages the server sent to a, of one type. */
-fun signals(a: Account, type: String): List<String> = SERVER.imMessages(a.uid).filter { it.contains("\"type\":\"$type\"") }
+fun signals(a: User, type: String): List<String> = SERVER.imMessages(a.uid).filter { it.contains("\"type\":\"$type\"") }
 
 /** The anchor accepts on her phone the call the app's screen places, and enters the room: the app gets LiveEnterRoom,
  *  says room ok and shows the call. Returns the room. */
-fun answeredBy(anchor: Account, screen: TRTCCallActivity): Int {
+fun answeredBy(anchor: User, screen: TRTCCallActivity): Int {
     asUser(anchor) { acceptCall(screen.mCallUser!!.cid) }
     waitUntil { screen.view(R.id.gerenziliao).visibility == View.VISIBLE }
     return screen.mCallUser!!.roomParams.room_id.toInt().also { TRTCRoomHub.enterRoomAs(anchor.uid, it) }
@@ -156,6 +122,3 @@ fun closeScreens() {
 }
 
 fun Activity.view(id: Int): View = findViewById(id)
-
-/** Every view under this one, depth first. */
-fun View.all(): List<View> = if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).all() } else listOf(this)

@@ -3,8 +3,8 @@ package com.jalvovan.tbr.call
 import android.view.View
 import android.widget.GridView
 import android.widget.LinearLayout
-import com.blankj.utilcode.util.GsonUtils
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
@@ -26,12 +26,12 @@ class GiftTest {
     @Test
     fun sendRose() {
         val anchor = newAnchor("Lily")
-        val man = newUser("Tom", 1)
+        val man = signIn(newUser("Tom", 1))
         topUp(man)
-        signIn(man)
-        // MainActivity keeps the gift list the server offers; the gift dialog reads it from there.
-        val gifts = GsonUtils.toJson(asUser(man) { getGiftList() }.data)
-        SpUtils.INSTANCE.giftList = gifts
+        // MainActivity keeps the gift list the server offers; the gift dialog reads it from there. He closes its VIP offer.
+        openMain()
+        waitUntil { SpUtils.INSTANCE.giftList.isNotEmpty() }
+        Screens.dialog()!!.findViewById<View>(R.id.back).performClick()
         val screen = callFromPager(anchor)
         answeredBy(anchor, screen)
         val before = SERVER.balance(man.uid)
@@ -39,8 +39,8 @@ class GiftTest {
         screen.view(R.id.iv_gifts).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val giftDialog = ShadowDialog.getLatestDialog().window!!.decorView
-        waitUntil { giftDialog.all().filterIsInstance<GridView>().isNotEmpty() }
-        val grid = giftDialog.all().filterIsInstance<GridView>().first()
+        waitUntil { Screens.allViews(giftDialog).filterIsInstance<GridView>().isNotEmpty() }
+        val grid = Screens.allViews(giftDialog).filterIsInstance<GridView>().first()
         grid.adapter.getView(0, null, grid).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_queding).performClick()
 

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.kevin.floatingeditor.FloatEditorActivity
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
+import com.jalvovan.tbr.User
 import com.jalvovan.tbr.live.TikTokActivity
 import com.jalvovan.tbr.live.trtc.TRTCCallActivity
 import com.jalvovan.tbr.stubserver.AppTestRunner
@@ -39,9 +40,8 @@ class ManCallsAnchorTest {
     @Test
     fun callAcceptedChargedAndHungUp() {
         val anchor = newAnchor("Lily")
-        val man = newUser("Tom", 1)
+        val man = signIn(newUser("Tom", 1))
         topUp(man)
-        signIn(man)
         val screen = callFromPager(anchor)
         assertEquals("取消", (screen.view(R.id.tv_mHangup) as TextView).text)
         assertEquals(1, signals(anchor, "LiveCall").size)
@@ -89,7 +89,7 @@ class ManCallsAnchorTest {
 }
 
 /** The man taps "video call" on the anchor's page of the anchor pager (opened as One2OneAdapter opens it). */
-fun tapCall(anchor: Account) {
+fun tapCall(anchor: User) {
     val bean = runBlocking { DataRepository.instance.getAnchorList(1).first().data }.first { it.uid == anchor.uid }
     val pager = open(TikTokActivity::class.java, Intent(RuntimeEnvironment.getApplication(), TikTokActivity::class.java)
         .putExtra("position", 0).putParcelableArrayListExtra("list", arrayListOf(bean)))
@@ -97,7 +97,7 @@ fun tapCall(anchor: Account) {
 }
 
 /** tapCall, and the call screen that opens. */
-fun callFromPager(anchor: Account): TRTCCallActivity {
+fun callFromPager(anchor: User): TRTCCallActivity {
     tapCall(anchor)
     return started(TRTCCallActivity::class.java)
 }

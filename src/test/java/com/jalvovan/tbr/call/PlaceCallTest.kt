@@ -3,6 +3,7 @@ package com.jalvovan.tbr.call
 import android.content.Intent
 import android.widget.TextView
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.activity.UserDetailsActivity
 import com.jalvovan.tbr.activity.WalletActivity
 import com.jalvovan.tbr.live.trtc.TRTCCallActivity
@@ -29,14 +30,13 @@ class PlaceCallTest {
     @Test
     fun callFromPagerProfileAndChat() {
         val anchor = newAnchor("Lily")
-        val man = newUser("Tom", 1)
-        signIn(man)
+        val man = signIn(newUser("Tom", 1))
         val app = RuntimeEnvironment.getApplication()
         val profile = open(UserDetailsActivity::class.java, Intent(app, UserDetailsActivity::class.java).putExtra("uid", anchor.uid))
         val chat = open(ChatActivity::class.java, Intent(app, ChatActivity::class.java)
             .putExtra("chatInfo", ChatInfo().apply { id = anchor.uid; chatName = "Lily"; type = TIMConversationType.C2C }))
-        chat.window.decorView.all().first { it is TextView && it.text == "+" }.performClick()
-        val chatCall = { chat.window.decorView.all().firstOrNull { it is TextView && it.isShown && it.text == "视频通话" } }
+        Screens.allViews(chat.window.decorView).first { it is TextView && it.text == "+" }.performClick()
+        val chatCall = { Screens.allViews(chat.window.decorView).firstOrNull { it is TextView && it.isShown && it.text == "视频通话" } }
         waitUntil { chatCall() != null }
         val entrances = listOf({ tapCall(anchor) }, { profile.view(R.id.btn_call_1v1).performClick() },
             { (chatCall()!!.parent as android.view.View).performClick() })

@@ -5,7 +5,6 @@ import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.GsonUtils
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.activity.BasePayActivity
 import com.jalvovan.tbr.data.SpUtils
@@ -31,11 +30,11 @@ class RechargeInCallTest {
     @Test
     fun rechargeOpensPayPageAndOrderStaysUnpaid() {
         val anchor = newAnchor("Lily")
-        val man = newUser("Tom", 1)
+        val man = signIn(newUser("Tom", 1))
         topUp(man)
-        signIn(man)
         // MainActivity keeps the recharge list the server offers; the recharge dialog reads it from there.
-        SpUtils.INSTANCE.rechargeList = GsonUtils.toJson(asUser(man) { getRechargeList() }.data)
+        openMain()
+        waitUntil { SpUtils.INSTANCE.rechargeList.isNotEmpty() }
         val screen = callFromPager(anchor)
         answeredBy(anchor, screen)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60))

@@ -18,8 +18,7 @@ class RefuseAndCancelTest {
     fun anchorRefusesAndTheManIsTold() {
         val man = newUser("Tom", 1)
         topUp(man)
-        val anchor = newAnchor("Lily")
-        signIn(anchor)
+        val anchor = signIn(newAnchor("Lily"))
         openMain()
         asUser(man) { callUser(anchor.uid) }
         val screen = ringing()
@@ -32,9 +31,8 @@ class RefuseAndCancelTest {
     @Test
     fun manCancelsAndTheAnchorIsTold() {
         val anchor = newAnchor("Lily")
-        val man = newUser("Tom", 1)
+        val man = signIn(newUser("Tom", 1))
         topUp(man)
-        signIn(man)
         val screen = callFromPager(anchor)
 
         screen.view(R.id.ll_hangup).performClick()

@@ -3,6 +3,7 @@ package com.jalvovan.tbr.chat
 import android.view.View
 import android.widget.EditText
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.tencent.imsdk.v2.V2TIMHub
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
@@ -26,9 +27,8 @@ class ChatBlackListTest {
 
     @Test
     fun blockingAndUnblockingThePeerTellsIt() {
-        val bob = register("13800000502", "Bob", 1)
-        val alice = register("13800000501", "Alice", 2)
-        signIn("13800000501")
+        val bob = Users.signUp("Bob", 1).uid
+        val alice = Users.signIn(Users.signUp("Alice", 2)).uid
         val layout = openChat(bob, "Bob").get().findViewById<ChatLayout>(R.id.chat_layout)
 
         layout.menu(R.id.Shooting)
@@ -44,28 +44,31 @@ class ChatBlackListTest {
 
     @Test
     fun theBlockedSideSeesTheBanner() {
-        val bob = register("13800000522", "Bob", 1)
-        val carol = register("13800000523", "Carol", 1)
-        val alice = register("13800000521", "Alice", 2)
-        signIn("13800000521")
-        val layout = openChat(bob, "Bob").get().findViewById<ChatLayout>(R.id.chat_layout)
+        val bob = Users.signUp("Bob", 1)
+        val carol = Users.signUp("Carol", 1).uid
+        val alice = Users.signIn(Users.signUp("Alice", 2))
+        val chat = openChat(bob.uid, "Bob")
+        val layout = chat.get().findViewById<ChatLayout>(R.id.chat_layout)
         assertEquals(View.GONE, layout.noticeLayout.visibility)
 
-        V2TIMHub.sendCustomFrom(bob, alice, """{"type":4,"action":1}""")
+        V2TIMHub.sendCustomFrom(bob.uid, alice.uid, """{"type":4,"action":1}""")
         idle()
         assertEquals(View.VISIBLE, layout.noticeLayout.visibility)
         assertEquals("已被对方拉黑，无法向对方发送消息", layout.noticeLayout.content.text.toString())
-        V2TIMHub.sendCustomFrom(bob, alice, """{"type":4,"action":2}""")
+        V2TIMHub.sendCustomFrom(bob.uid, alice.uid, """{"type":4,"action":2}""")
         idle()
         assertEquals(View.GONE, layout.noticeLayout.visibility)
+        chat.pause().stop().destroy()
 
         // Bob blocks her on his phone; on opening, the server tells whether the peer has blocked you or is frozen.
-        signIn("13800000522")
-        openChat(alice, "Alice").get().findViewById<ChatLayout>(R.id.chat_layout).menu(R.id.Shooting)
+        Users.signIn(bob)
+        val his = openChat(alice.uid, "Alice")
+        his.get().findViewById<ChatLayout>(R.id.chat_layout).menu(R.id.Shooting)
         ShadowDialog.getLatestDialog().findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
         idle()
-        signIn("13800000521")
-        val again = openChat(bob, "Bob").get().findViewById<ChatLayout>(R.id.chat_layout)
+        his.pause().stop().destroy()
+        Users.signIn(alice)
+        val again = openChat(bob.uid, "Bob").get().findViewById<ChatLayout>(R.id.chat_layout)
         assertEquals(View.VISIBLE, again.noticeLayout.visibility)
         assertEquals("已被对方拉黑，无法向对方发送消息", again.noticeLayout.content.text.toString())
         AppTestRunner.SERVER.ban(carol, "reported")
@@ -76,9 +79,8 @@ class ChatBlackListTest {
 
     @Test
     fun reportingThePeerFilesAReport() {
-        val bob = register("13800000512", "Bob", 1)
-        register("13800000511", "Alice", 2)
-        signIn("13800000511")
+        val bob = Users.signUp("Bob", 1).uid
+        Users.signIn(Users.signUp("Alice", 2))
         val layout = openChat(bob, "Bob").get().findViewById<ChatLayout>(R.id.chat_layout)
 
         layout.menu(R.id.Photo)

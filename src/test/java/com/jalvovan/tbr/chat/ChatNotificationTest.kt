@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.IBinder
 import org.robolectric.RuntimeEnvironment
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.service.MyReceiver
 import com.jalvovan.tbr.ui.chat.notification.ChatNotificationUtils
 import com.jalvovan.tbr.ui.page.activity.ChatActivity
@@ -41,10 +42,11 @@ class ChatNotificationTest {
 
     @Test
     fun aNewMessageBecomesANotification() {
-        V2TIMHub.setProfile("1002", "Bob", "", 1)
-        V2TIMHub.sendTextFrom("1002", "1001", "are you free tonight")
+        val bob = Users.signUp("Bob", 1).uid
+        val alice = Users.signIn(Users.signUp("Alice", 2)).uid
+        V2TIMHub.sendTextFrom(bob, alice, "are you free tonight")
 
-        ChatNotificationUtils.createNotification(app, V2TIMHub.messages("1001", "1002").last())
+        ChatNotificationUtils.createNotification(app, V2TIMHub.messages(alice, bob).last())
 
         val shown = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
         assertEquals("Bob", shown.extras.getString("android.title"))
@@ -53,11 +55,13 @@ class ChatNotificationTest {
 
     @Test
     fun tappingAPushNotificationOpensTheChatWithItsSender() {
+        val bob = Users.signUp("Bob", 1).uid
+        Users.signIn(Users.signUp("Alice", 2))
         MyReceiver().onReceive(app, Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
-            .putExtra("cn.jpush.android.EXTRA", """{"from":"1024"}"""))
+            .putExtra("cn.jpush.android.EXTRA", """{"from":"$bob"}"""))
 
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         val chat = started.single { it.component?.className == ChatActivity::class.java.name }
-        assertEquals("1024", (chat.getSerializableExtra("chatInfo") as ChatInfo).id)
+        assertEquals(bob, (chat.getSerializableExtra("chatInfo") as ChatInfo).id)
     }
 }

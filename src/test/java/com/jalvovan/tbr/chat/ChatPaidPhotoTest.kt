@@ -9,8 +9,11 @@ import android.widget.EditText
 import com.blankj.utilcode.util.GsonUtils
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
+import com.jalvovan.tbr.User
+import com.jalvovan.tbr.Users
+import com.jalvovan.tbr.activity.LoginActivity
 import com.jalvovan.tbr.activity.WalletActivity
-import com.jalvovan.tbr.data.SpUtils
+import com.jalvovan.tbr.activity.WelcomeActivity
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.jalvovan.tbr.ui.chat.custom.message.CustomMessageBean
 import com.jalvovan.tbr.ui.imagepicker.ImagePreActivity
@@ -33,10 +36,14 @@ import java.time.Duration
 /** Jobs 4 and 5: burn-after-reading and red-packet photos, sent as custom messages and opened on the other side. */
 @RunWith(AppTestRunner::class)
 class ChatPaidPhotoTest {
-    /** The start stores the server's version code; from 101 on the Xiaomi channel offers the paid photos. */
+    /** The app starts as on a phone, privacy terms agreed: the start stores the server's version code (from 101 on
+     *  the Xiaomi channel offers the paid photos). */
     @Before
-    fun serverVersion() {
-        SpUtils.INSTANCE.appServerVersionCode = 101
+    fun start() {
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        assertTrue(Screens.waitFor { Screens.dialog() != null })
+        Screens.dialog()!!.findViewById<View>(com.dravetia.dajiang.R.id.eq).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
     }
 
     /** Alice picks a photo with the action titled title (and, for a red packet, sets its price). */
@@ -60,66 +67,66 @@ class ChatPaidPhotoTest {
     }
 
     /** Signs Bob in and taps the photo Alice sent in his chat with her. */
-    private fun bobTapsThePhoto(bobPhone: String, alice: String): ChatActivity {
-        signIn(bobPhone)
+    private fun bobTapsThePhoto(bob: User, alice: String): ChatActivity {
+        Users.signIn(bob)
         val chat = openChat(alice, "Alice").get()
         val layout = chat.findViewById<ChatLayout>(R.id.chat_layout)
-        layout.messageLayout.allViews().first { it.id == R.id.chat_item_layout_content && it.isShown }.performClick()
+        Screens.allViews(layout.messageLayout).first { it.id == R.id.chat_item_layout_content && it.isShown }.performClick()
         idle(10)
         return chat
     }
 
     @Test
     fun aBurnPhotoOpensOnceOnTheOtherSide() {
-        val bob = register("13800000302", "Bob", 1)
-        val alice = register("13800000301", "Alice", 2)
-        AppTestRunner.SERVER.approveReally(alice)
-        signIn("13800000301")
-        val chat = openChat(bob, "Bob")
+        val bob = Users.signUp("Bob", 1)
+        val alice = Users.signUp("Alice", 2)
+        AppTestRunner.SERVER.approveReally(alice.uid)
+        Users.signIn(alice)
+        val chat = openChat(bob.uid, "Bob")
         sendPhoto(chat.get(), chat.get().getString(R.string.burn_photo))
         chat.pause().stop().destroy()
 
-        val sent = GsonUtils.fromJson(String(V2TIMHub.messages(bob, alice).last().customElem.data), CustomMessageBean::class.java)
+        val sent = GsonUtils.fromJson(String(V2TIMHub.messages(bob.uid, alice.uid).last().customElem.data), CustomMessageBean::class.java)
         assertEquals(1, sent.type)
 
-        bobTapsThePhoto("13800000302", alice)
+        bobTapsThePhoto(bob, alice.uid)
         val viewer = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ImagePreActivity::class.java.name, viewer.component!!.className)
         Robolectric.buildActivity(ImagePreActivity::class.java, viewer).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         idle(10)
         ShadowToast.reset()
-        bobTapsThePhoto("13800000302", alice)
+        bobTapsThePhoto(bob, alice.uid)
         assertTrue(Screens.waitFor { Screens.toast() == "图片已销毁" })
     }
 
     @Test
     fun aRedPacketPhotoIsRefusedWhenTheBalanceIsShortAndPaidOnceToppedUp() {
-        val bob = register("13800000312", "Bob", 1)
-        val alice = register("13800000311", "Alice", 2)
-        AppTestRunner.SERVER.approveReally(alice)
-        signIn("13800000311")
-        val chat = openChat(bob, "Bob")
+        val bob = Users.signUp("Bob", 1)
+        val alice = Users.signUp("Alice", 2)
+        AppTestRunner.SERVER.approveReally(alice.uid)
+        Users.signIn(alice)
+        val chat = openChat(bob.uid, "Bob")
         sendPhoto(chat.get(), chat.get().getString(R.string.hb_photo), price = "5")
         chat.pause().stop().destroy()
 
-        val sent = GsonUtils.fromJson(String(V2TIMHub.messages(bob, alice).last().customElem.data), CustomMessageBean::class.java)
+        val sent = GsonUtils.fromJson(String(V2TIMHub.messages(bob.uid, alice.uid).last().customElem.data), CustomMessageBean::class.java)
         assertEquals(2, sent.type)
         assertEquals("5", sent.money)
 
-        val bobChat = bobTapsThePhoto("13800000312", alice)
+        val bobChat = bobTapsThePhoto(bob, alice.uid)
         ShadowDialog.getLatestDialog().findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
         idle()
         assertEquals("余额不足，请充值", Screens.toast())
         assertEquals(WalletActivity::class.java.name, shadowOf(bobChat).nextStartedActivity.component!!.className)
 
-        topUp(bob, 1)
-        val before = AppTestRunner.SERVER.balance(bob)
-        bobTapsThePhoto("13800000312", alice)
+        topUp(bob.uid, 1)
+        val before = AppTestRunner.SERVER.balance(bob.uid)
+        bobTapsThePhoto(bob, alice.uid)
         ShadowDialog.getLatestDialog().findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
         idle(10)
-        assertEquals(before - 5, AppTestRunner.SERVER.balance(bob), 0.0)
-        val tip = GsonUtils.fromJson(String(V2TIMHub.messages(alice, bob).last().customElem.data), CustomMessageBean::class.java)
+        assertEquals(before - 5, AppTestRunner.SERVER.balance(bob.uid), 0.0)
+        val tip = GsonUtils.fromJson(String(V2TIMHub.messages(alice.uid, bob.uid).last().customElem.data), CustomMessageBean::class.java)
         assertEquals(3, tip.type)
         assertEquals(ImagePreActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
     }

@@ -6,6 +6,7 @@ import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
 import android.view.View
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.tencent.imsdk.TIMImageElem
 import com.tencent.imsdk.TIMVideoElem
@@ -25,10 +26,10 @@ import java.io.File
 class ChatPhotoTest {
     @Test
     fun aPickedPhotoAndVideoAreSentToThePeer() {
-        val bob = register("13800000202", "Bob", 1)
-        val alice = register("13800000201", "Alice", 2)
-        AppTestRunner.SERVER.approveReally(alice)
-        signIn("13800000201")
+        val bob = Users.signUp("Bob", 1).uid
+        val alice = Users.signUp("Alice", 2)
+        AppTestRunner.SERVER.approveReally(alice.uid)
+        Users.signIn(alice)
         val chat = openChat(bob, "Bob").get()
         val layout = chat.findViewById<ChatLayout>(R.id.chat_layout)
         val frame = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
@@ -45,7 +46,7 @@ class ChatPhotoTest {
         layout.inputLayout.withText("+").performClick()
         layout.inputLayout.withText(chat.getString(R.string.photo)).tap()
         pick(photo.path)
-        val sent = V2TIMHub.messages(bob, alice).last()
+        val sent = V2TIMHub.messages(bob, alice.uid).last()
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, sent.elemType)
         assertEquals(photo.path, (sent.timMessage.getElement(0) as TIMImageElem).path)
 
@@ -59,7 +60,7 @@ class ChatPhotoTest {
         idle()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.Shooting).performClick()
         pick(clip)
-        val video = V2TIMHub.messages(bob, alice).last().timMessage.getElement(0) as TIMVideoElem
+        val video = V2TIMHub.messages(bob, alice.uid).last().timMessage.getElement(0) as TIMVideoElem
         assertEquals(clip, video.videoPath)
         assertEquals(3, video.duration)
     }

@@ -3,20 +3,14 @@ package com.jalvovan.tbr.chat
 import android.content.Intent
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
-import com.jalvovan.tbr.data.SpUtils
-import com.jalvovan.tbr.data.repository.DataRepository
-import com.jalvovan.tbr.http.HttpRequestService
+import com.jalvovan.tbr.Screens
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.jalvovan.tbr.ui.page.activity.ChatActivity
-import com.jalvovan.tbr.utils.AESUtils
 import com.tencent.imsdk.TIMConversationType
-import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -31,38 +25,11 @@ fun idle(rounds: Int = 5) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
-/** Registers phone on the server with a profile (nick, sex 1 man / 2 woman); returns its uid. */
-fun register(phone: String, nick: String, sex: Int): String = runBlocking {
-    val repo = DataRepository.instance
-    repo.sendSmsCode(AESUtils.encryptToken(phone))
-    val account = repo.login(AESUtils.encryptToken(phone), null, AppTestRunner.SERVER.smsCode(phone), null).data!!
-    SpUtils.INSTANCE.token = AESUtils.decryptToken(account.apikey)
-    HttpRequestService.getApiService().submitUserInfoFirst(mapOf("nick" to nick, "sex" to sex))
-    account.uid
-}
+/** Signs phone up in the app (nick, an avatar, sex 1 man / 2 woman), which is then signed in as it; returns its uid. */
+fun register(phone: String, nick: String, sex: Int): String = Users.signUp(nick, sex, phone).uid
 
-/** Signs phone in as LoginActivity does (token, IM signature and profile into SpUtils, then IM login); returns its uid. */
-fun signIn(phone: String): String {
-    val uid = runBlocking {
-        val repo = DataRepository.instance
-        repo.sendSmsCode(AESUtils.encryptToken(phone))
-        val account = repo.login(AESUtils.encryptToken(phone), null, AppTestRunner.SERVER.smsCode(phone), null).data!!
-        SpUtils.INSTANCE.setIsLogin(1)
-        SpUtils.INSTANCE.token = AESUtils.decryptToken(account.apikey)
-        SpUtils.INSTANCE.TIMUsig = account.usig
-        val user = repo.getUserInfo().first()
-        SpUtils.INSTANCE.saveUserInfo(user)
-        SpUtils.INSTANCE.id = user.me.id.toString()
-        SpUtils.INSTANCE.sex = user.me.sex.toString()
-        SpUtils.INSTANCE.vipdate = user.me.vipdate.toString()
-        SpUtils.INSTANCE.isreally = user.me.isreally.toString()
-        SpUtils.INSTANCE.money = user.me.money
-        account.uid
-    }
-    V2TIMManager.getInstance().login(uid, SpUtils.INSTANCE.TIMUsig, null)
-    idle()
-    return uid
-}
+/** Signs the app in as phone through LoginActivity (the app keeps the session and logs in to IM); returns its uid. */
+fun signIn(phone: String): String = Users.signIn(phone).uid
 
 /** Buys uid the diamonds of recharge rechargeId: the app's pay page makes the order, then billing marks it paid. */
 fun topUp(uid: String, rechargeId: Int) {
@@ -79,15 +46,11 @@ fun openChat(peer: String, name: String): ActivityController<ChatActivity> {
     return controller
 }
 
-/** Every view under root, depth first. */
-fun View.allViews(): List<View> =
-    if (this is ViewGroup) listOf(this) + (0 until childCount).flatMap { getChildAt(it).allViews() } else listOf(this)
-
 /** The texts shown under root. */
-fun View.texts(): List<String> = allViews().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+fun View.texts(): List<String> = Screens.allViews(this).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
 
 /** The shown view whose text is text. */
-fun View.withText(text: String): View = allViews().first { it is TextView && it.isShown && it.text.toString() == text }
+fun View.withText(text: String): View = Screens.allViews(this).first { it is TextView && it.isShown && it.text.toString() == text }
 
 /** Taps view as a finger would: the click goes to the nearest clickable view that holds it. */
 fun View.tap() {

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.activity.ApplyAnchor3Activity
 import com.jalvovan.tbr.activity.UserDetailsActivity
 import com.jalvovan.tbr.stubserver.AppTestRunner
@@ -26,17 +27,17 @@ class ChatTextTest {
     private fun dialogTexts() = ShadowDialog.getLatestDialog().window!!.decorView.texts()
 
     private fun ChatLayout.send(text: String) {
-        inputLayout.allViews().filterIsInstance<EditText>().first().setText(text)
+        Screens.allViews(inputLayout).filterIsInstance<EditText>().first().setText(text)
         inputLayout.withText("发送").performClick()
         idle()
     }
 
     @Test
     fun textReachesThePeerAndTheReplyShows() {
-        val bob = register("13800000102", "Bob", 1)
-        val alice = register("13800000101", "Alice", 2)
-        AppTestRunner.SERVER.approveReally(alice)
-        signIn("13800000101")
+        val bob = Users.signUp("Bob", 1).uid
+        val alice = Users.signUp("Alice", 2)
+        AppTestRunner.SERVER.approveReally(alice.uid)
+        Users.signIn(alice)
         val profile = Robolectric.buildActivity(UserDetailsActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity::class.java).putExtra("uid", bob)).setup().get()
         assertTrue(Screens.waitFor { profile.findViewById<TextView>(R.id.tv_name).text.toString() == "Bob" })
@@ -46,19 +47,18 @@ class ChatTextTest {
         assertTrue(layout.titleBar.texts().contains("Bob"))
 
         layout.send("你好")
-        assertEquals("你好", V2TIMHub.messages(bob, alice).last().textElem.text)
+        assertEquals("你好", V2TIMHub.messages(bob, alice.uid).last().textElem.text)
 
-        V2TIMHub.sendTextFrom(bob, alice, "hi there")
+        V2TIMHub.sendTextFrom(bob, alice.uid, "hi there")
         idle()
         assertTrue(layout.messageLayout.texts().containsAll(listOf("你好", "hi there")))
-        assertEquals(0, V2TIMHub.unread(alice, bob))
+        assertEquals(0, V2TIMHub.unread(alice.uid, bob))
     }
 
     @Test
     fun aManWithoutVipSendsTwoMessagesThenIsAskedToBuyVip() {
-        val alice = register("13800000111", "Alice", 2)
-        register("13800000112", "Bob", 1)
-        val bob = signIn("13800000112")
+        val alice = Users.signUp("Alice", 2).uid
+        val bob = Users.signIn(Users.signUp("Bob", 1)).uid
         val layout = openChat(alice, "Alice").get().findViewById<ChatLayout>(R.id.chat_layout)
 
         listOf("one", "two", "three").forEach { layout.send(it) }
@@ -69,9 +69,8 @@ class ChatTextTest {
 
     @Test
     fun anUncertifiedWomanIsSentToCertificationButMayWriteToSupport() {
-        val bob = register("13800000122", "Bob", 1)
-        register("13800000121", "Alice", 2)
-        val alice = signIn("13800000121")
+        val bob = Users.signUp("Bob", 1).uid
+        val alice = Users.signIn(Users.signUp("Alice", 2)).uid
         openChat(bob, "Bob").get().findViewById<ChatLayout>(R.id.chat_layout).send("hello")
         assertTrue(V2TIMHub.messages(bob, alice).isEmpty())
         assertTrue(dialogTexts().contains("请前往认证"))

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.jalvovan.tbr.ui.ConversationAdapter
 import com.jalvovan.tbr.ui.page.fragment.ConversationFragment
@@ -37,12 +38,9 @@ class ConversationListTest {
 
     @Test
     fun listsRefreshesDeletesAndOpensConversations() {
-        val bob = register("13800000402", "Bob", 1)
-        val carol = register("13800000403", "Carol", 1)
-        val alice = register("13800000401", "Alice", 2)
-        signIn("13800000401")
-        V2TIMHub.setProfile(bob, "Bob", "", 1)
-        V2TIMHub.setProfile(carol, "Carol", "", 1)
+        val bob = Users.signUp("Bob", 1).uid
+        val carol = Users.signUp("Carol", 1).uid
+        val alice = Users.signIn(Users.signUp("Alice", 2)).uid
         V2TIMHub.sendTextFrom(bob, alice, "hi")
         V2TIMHub.sendTextFrom(bob, alice, "are you there")
         V2TIMHub.sendTextFrom(carol, alice, "hello")

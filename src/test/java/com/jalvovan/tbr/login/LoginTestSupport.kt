@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.activity.LoginActivity
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
@@ -23,20 +24,20 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
 /** Posts a form to the backend stand-in (test setup, outside the app); returns the reply's body. */
-fun post(path: String, vararg form: Pair<String, String>, auth: String? = null): JSONObject {
+fun post(path: String, vararg form: Pair<String, String>): JSONObject {
     val http = URL(SERVER.baseUrl() + path).openConnection() as HttpURLConnection
     http.requestMethod = "POST"
     http.doOutput = true
-    auth?.let { http.setRequestProperty("Authorization", it) }
     http.outputStream.use { out -> out.write(form.joinToString("&") { (k, v) -> k + "=" + URLEncoder.encode(v, "UTF-8") }.toByteArray()) }
     return JSONObject(http.inputStream.bufferedReader().readText())
 }
 
-/** A registered account (phone + password); with nick, its profile (head, nick, sex) is filled in too. */
+/** A registered account (phone + password); with nick, its profile (nick, an avatar, sex) is then completed in the
+ *  app (Users.signUp), which is left signed in as it. */
 fun account(phone: String, pass: String, nick: String? = null) {
     post("/api/conduct/sendSmsCode", "mobile" to phone)
-    val key = post("/api/user/register", "user" to phone, "pass" to pass, "code" to SERVER.smsCode(phone)).getString("data")
-    if (nick != null) post("/api/user/setMeFirst", "nick" to nick, "sex" to "1", "head" to "http://cdn.app.example/1", auth = key)
+    post("/api/user/register", "user" to phone, "pass" to pass, "code" to SERVER.smsCode(phone))
+    if (nick != null) Users.signUp(nick, 1, phone)
 }
 
 /** Base of the login tests: closes the screens a test opened, since the app's loading-dialog LiveData is one per
@@ -72,11 +73,13 @@ fun Activity.withText(text: String): View {
 /** Waits for the activity that from starts next and returns its intent (not launched). */
 fun nextStarted(from: Activity) = Screens.waitFor { shadowOf(from).peekNextStartedActivity() != null }.let { shadowOf(from).nextStartedActivity }
 
-/** Types phone, asks for the code and types the one the server sent. */
+/** Types phone, asks for the code and types the one the server sent (a new code may repeat the last: then it waits
+ *  the 10 s out). */
 fun Activity.enterCode(phone: String) {
     type(R.id.ed_phone, phone)
+    val sent = SERVER.smsCode(phone)
     click(R.id.btn_time)
-    Screens.waitFor { SERVER.smsCode(phone) != null }
+    Screens.waitFor { SERVER.smsCode(phone).let { it != null && it != sent } }
     type(R.id.ed_code, SERVER.smsCode(phone))
 }
 

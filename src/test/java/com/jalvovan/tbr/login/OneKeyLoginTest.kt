@@ -1,8 +1,8 @@
 package com.jalvovan.tbr.login
 
 import cn.jiguang.verifysdk.api.JVerificationInterface
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.activity.MainActivity
-import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
 import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,12 +15,12 @@ class OneKeyLoginTest : LoginTestBase() {
 
     @Test
     fun oneKeyLogin() {
-        account("13800000003", "secret3", nick = "Cat")
-        JVerificationInterface.setCarrierNumber("13800000003")
+        val cat = Users.signUp("Cat", 1)
+        JVerificationInterface.setCarrierNumber(cat.phone)
         val login = openLogin()
         login.withText("本机号码一键登录").performClick()
 
         assertEquals(MainActivity::class.java.name, nextStarted(login).component!!.className)
-        assertEquals(SERVER.userByPhone("13800000003")["id"].toString(), V2TIMManager.getInstance().loginUser)
+        assertEquals(cat.uid, V2TIMManager.getInstance().loginUser)
     }
 }

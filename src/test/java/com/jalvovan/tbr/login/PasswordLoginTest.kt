@@ -1,6 +1,7 @@
 package com.jalvovan.tbr.login
 
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.activity.MainActivity
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
@@ -12,15 +13,16 @@ import org.junit.Test
 class PasswordLoginTest : LoginTestBase() {
     @Test
     fun passwordLoginOpensMain() {
-        account("13800000001", "secret1", nick = "Ann")
+        val phone = Users.newPhone()
+        account(phone, "secret1", nick = "Ann")
         val login = openLogin()
         login.click(R.id.rb_password)
-        login.type(R.id.ed_phone, "13800000001")
+        login.type(R.id.ed_phone, phone)
         login.type(R.id.ed_password, "secret1")
         login.click(R.id.btn_login)
 
         assertEquals(MainActivity::class.java.name, nextStarted(login).component!!.className)
-        val uid = SERVER.userByPhone("13800000001")["id"].toString()
+        val uid = SERVER.userByPhone(phone)["id"].toString()
         assertEquals(uid, V2TIMManager.getInstance().loginUser)
         assertEquals("Ann", SpUtils.INSTANCE.nikeName)
     }

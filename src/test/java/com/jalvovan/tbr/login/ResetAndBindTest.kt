@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.activity.ForgetActivity
 import com.jalvovan.tbr.data.SpUtils
 import org.junit.Assert.assertEquals
@@ -17,17 +18,17 @@ import org.robolectric.Shadows.shadowOf
 class ResetAndBindTest : LoginTestBase() {
     @Test
     fun resetPassword() {
-        account("13800000006", "oldpass6")
+        val eve = Users.signUp("Eve", 2)
         val login = openLogin()
         login.withText("忘记密码").performClick()
         val reset = open(ForgetActivity::class.java, shadowOf(login).nextStartedActivity)
-        reset.enterCode("13800000006")
+        reset.enterCode(eve.phone)
         reset.type(R.id.ed_password, "newpass6")
         reset.type(R.id.ed_again_password, "newpass6")
         reset.click(R.id.btn_send)
         assertTrue(tipShown("修改成功"))
         assertTrue(reset.isFinishing)
-        assertEquals("1", post("/api/user/login2", "user" to "13800000006", "pass" to "newpass6").getString("code"))
+        assertEquals("1", post("/api/user/login2", "user" to eve.phone, "pass" to "newpass6").getString("code"))
     }
 
     @Test

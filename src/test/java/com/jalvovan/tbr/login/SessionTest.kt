@@ -4,6 +4,7 @@ import android.content.Intent
 import android.provider.Settings
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.activity.EdPhoneActivity
 import com.jalvovan.tbr.activity.LoginActivity
 import com.jalvovan.tbr.activity.MainActivity
@@ -29,15 +30,9 @@ class SessionTest : LoginTestBase() {
 
     @Test
     fun expiredSessionSignsOut() {
-        account("13800000009", "secret9", nick = "Dan")
-        val login = openLogin()
-        login.click(R.id.rb_password)
-        login.type(R.id.ed_phone, "13800000009")
-        login.type(R.id.ed_password, "secret9")
-        login.click(R.id.btn_login)
-        val main = nextStarted(login)
-        leave(login)
-        post("/api/user/login2", "user" to "13800000009", "pass" to "secret9") // signed in on another phone
+        val dan = Users.signUp("Dan", 1)
+        post("/api/conduct/sendSmsCode", "mobile" to dan.phone) // signed in on another phone
+        post("/api/user/login2", "user" to dan.phone, "code" to SERVER.smsCode(dan.phone))
 
         val edPhone = open(EdPhoneActivity::class.java)
         edPhone.type(R.id.ed_phone, "13800000010")
@@ -47,7 +42,7 @@ class SessionTest : LoginTestBase() {
         assertEquals(0, SpUtils.INSTANCE.getIsLogin())
 
         leave(edPhone)
-        open(MainActivity::class.java, main)
+        open(MainActivity::class.java)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertTrue(Screens.waitFor { app.peekNextStartedActivity()?.component?.className == LoginActivity::class.java.name })
         assertTrue(app.nextStartedActivity.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
