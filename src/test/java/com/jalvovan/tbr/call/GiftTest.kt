@@ -5,6 +5,7 @@ import android.widget.GridView
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.stubserver.AppTestRunner
 import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
@@ -26,11 +27,12 @@ class GiftTest {
     @Test
     fun sendFirstGift() {
         val anchor = newAnchor("Lily")
-        val man = newUser("Tom", 1)
+        val man = signIn(newUser("Tom", 1))
         topUp(man)
-        signIn(man)
-        openMain() // keeps the gift list the server offers; the gift dialog reads it from there
-        waitUntil { SpUtils.INSTANCE.giftList.isNotBlank() }
+        // MainActivity keeps the gift list the server offers; the gift dialog reads it from there. He closes its VIP offer.
+        openMain()
+        waitUntil { SpUtils.INSTANCE.giftList.isNotEmpty() }
+        Screens.dialog()!!.findViewById<View>(R.id.back).performClick()
         val screen = callFromPager(anchor)
         answeredBy(anchor, screen)
         val before = SERVER.balance(man.uid)
@@ -38,8 +40,8 @@ class GiftTest {
         screen.view(R.id.iv_gifts).performClick()
         waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
         val giftDialog = ShadowDialog.getLatestDialog().window!!.decorView
-        waitUntil { giftDialog.all().filterIsInstance<GridView>().isNotEmpty() }
-        val grid = giftDialog.all().filterIsInstance<GridView>().first()
+        waitUntil { Screens.allViews(giftDialog).filterIsInstance<GridView>().isNotEmpty() }
+        val grid = Screens.allViews(giftDialog).filterIsInstance<GridView>().first()
         val cell = grid.adapter.getView(0, null, grid)
         val picked = cell.findViewById<TextView>(R.id.gift_name).text
         cell.performClick()

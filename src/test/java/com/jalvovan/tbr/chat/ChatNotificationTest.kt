@@ -9,6 +9,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.IBinder
 import org.robolectric.RuntimeEnvironment
+import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.service.MyReceiver
 import com.jalvovan.tbr.ui.page.activity.ChatActivity
 import com.tencent.imsdk.v2.V2TIMHub
@@ -40,10 +41,8 @@ class ChatNotificationTest {
 
     @Test
     fun aMessageWhileTheAppIsInTheBackgroundBecomesANotification() {
-        val bob = register("13800000602", "Bob", 1)
-        register("13800000601", "Alice", 2)
-        val alice = signIn("13800000601")
-        V2TIMHub.setProfile(bob, "Bob", "", 1)
+        val bob = Users.signUp("Bob", 1).uid
+        val alice = Users.signIn(Users.signUp("Alice", 2)).uid
         openChat(bob, "Bob").pause().stop()
 
         V2TIMHub.sendTextFrom(bob, alice, "are you free tonight")
@@ -56,11 +55,13 @@ class ChatNotificationTest {
 
     @Test
     fun tappingAPushNotificationOpensTheChatWithItsSender() {
+        val bob = Users.signUp("Bob", 1).uid
+        Users.signIn(Users.signUp("Alice", 2))
         MyReceiver().onReceive(app, Intent("cn.jpush.android.intent.NOTIFICATION_OPENED")
-            .putExtra("cn.jpush.android.EXTRA", """{"from":"1024"}"""))
+            .putExtra("cn.jpush.android.EXTRA", """{"from":"$bob"}"""))
 
         val started = generateSequence { shadowOf(app).nextStartedActivity }.toList()
         val chat = started.single { it.component?.className == ChatActivity::class.java.name }
-        assertEquals("1024", (chat.getSerializableExtra("chatInfo") as ChatInfo).id)
+        assertEquals(bob, (chat.getSerializableExtra("chatInfo") as ChatInfo).id)
     }
 }
