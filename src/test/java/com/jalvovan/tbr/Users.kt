@@ -10,6 +10,7 @@ import android.widget.TextView
 import com.jalvovan.tbr.activity.LoginActivity
 import com.jalvovan.tbr.activity.MainActivity
 import com.jalvovan.tbr.activity.RegisterUserProfileActivity
+import com.jalvovan.tbr.activity.SettingActivity
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.stubserver.AppTestRunner.SERVER
 import com.jalvovan.tbr.views.images.ImageCropActivity
@@ -68,6 +69,15 @@ object Users {
     fun signIn(phone: String): User {
         codeLogin(phone, MainActivity::class.java)
         return current(phone)
+    }
+
+    /** Signs the app out as a person does, in settings (退出登录, confirmed); the app then holds a visitor's session. */
+    fun signOut() {
+        val settings = open(SettingActivity::class.java, null)
+        Screens.allViews(settings.get().window.decorView).first { it is TextView && it.text.toString() == "退出登录" }.performClick()
+        Screens.dialog()!!.findViewById<View>(com.dravetia.dajiang.R.id.fj).performClick()
+        next(settings.get(), LoginActivity::class.java)
+        close(settings)
     }
 
     /** Logs in on LoginActivity with the code the server sends to phone; the intent of the screen (of type) it asks for next. */

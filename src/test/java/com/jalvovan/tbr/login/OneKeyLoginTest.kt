@@ -16,6 +16,7 @@ class OneKeyLoginTest : LoginTestBase() {
     @Test
     fun oneKeyLogin() {
         val cat = Users.signUp("Cat", 1)
+        Users.signOut()
         JVerificationInterface.setCarrierNumber(cat.phone)
         val login = openLogin()
         login.withText("本机号码一键登录").performClick()

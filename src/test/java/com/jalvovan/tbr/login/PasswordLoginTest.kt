@@ -15,6 +15,7 @@ class PasswordLoginTest : LoginTestBase() {
     fun passwordLoginOpensMain() {
         val phone = Users.newPhone()
         account(phone, "secret1", nick = "Ann")
+        Users.signOut()
         val login = openLogin()
         login.click(R.id.rb_password)
         login.type(R.id.ed_phone, phone)

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Screens
+import com.jalvovan.tbr.Users
 import androidx.databinding.DataBindingUtil
 import com.jalvovan.tbr.activity.AnchorSubsidyEventActivity
 import com.jalvovan.tbr.activity.LoginActivity
-import com.jalvovan.tbr.activity.SettingActivity
 import com.jalvovan.tbr.databinding.ItemOnetooneBinding
 import com.jalvovan.tbr.http.HttpRequestService
 import com.jalvovan.tbr.live.TikTokActivity
@@ -27,7 +27,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -87,11 +86,7 @@ class HomeListsTest {
         assertEquals(bella.uid, details.getStringExtra("uid"))
         row.findViewById<android.view.View>(R.id.tv_chat).performClick()
         assertEquals(ChatActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get() // a guest: signed out in settings
-        settings.window.decorView.withText("退出登录").performClick()
-        Screens.dialog()!!.findViewById<android.view.View>(com.dravetia.dajiang.R.id.fj).performClick()
-        assertTrue(Screens.waitFor { shadowOf(settings).nextStartedActivity != null })
-        settings.finish() // the login screen it opens clears the task
+        Users.signOut() // a guest
         row.findViewById<android.view.View>(R.id.tv_chat).performClick()
         assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
