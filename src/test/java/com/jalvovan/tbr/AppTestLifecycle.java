@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
  * asks the JVerification stand-in (the carrier) for one-key numbers, and reads the IM black list.
  */
 public class AppTestLifecycle extends DefaultTestLifecycle {
-    /** Lets the test's HTTP calls land (OkHttp names a thread after the call it runs) before the next test starts:
+    /** Lets the test's HTTP calls land before the next test starts:
      *  an answer landing later could sign that test's user out. The app's loading-dialog LiveData is one per sandbox,
      *  not per process: the screens the test left open stop hearing it. */
     @Override
@@ -41,8 +41,7 @@ public class AppTestLifecycle extends DefaultTestLifecycle {
             if (a instanceof LifecycleOwner) ViewModelExtensionsKt.isShowLoadingDialog(new ViewModel() {}).removeObservers((LifecycleOwner) a);
         }
         long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end
-                && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getName().startsWith("OkHttp http"))) {
+        while (System.currentTimeMillis() < end && Screens.INSTANCE.callInFlight()) {
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -26,6 +26,9 @@ object Screens {
         return done()
     }
 
+    /** Whether one of the app's HTTP calls is in flight (OkHttp names a thread after the call it runs). */
+    fun callInFlight(): Boolean = Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp http") }
+
     /** Starts, as Android would, the activity that [from] asked for last, or returns null if it asked for none. */
     fun follow(from: Activity): Activity? {
         val intent = shadowOf(from).nextStartedActivity ?: return null

@@ -7,6 +7,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.Screens
 import com.jalvovan.tbr.User
 import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.activity.MainActivity
@@ -49,7 +50,7 @@ fun waitUntil(done: () -> Boolean) {
 /** <T> run as the other phone's user: its token for the app's API calls, then the app's session again. The app's
  *  own calls in flight land first, so none of them goes out with the other user's token. */
 fun <T> asUser(a: User, block: suspend DataRepository.() -> T): T = runBlocking {
-    waitUntil { Thread.getAllStackTraces().keys.none { it.name.startsWith("OkHttp http") } }
+    waitUntil { !Screens.callInFlight() }
     val saved = SpUtils.INSTANCE.token
     SpUtils.INSTANCE.token = a.token
     try { repo.block() } finally { SpUtils.INSTANCE.token = saved }

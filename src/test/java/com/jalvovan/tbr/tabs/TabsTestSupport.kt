@@ -30,7 +30,7 @@ import q.rorbin.badgeview.QBadgeView
 fun <T> asUser(account: User, block: suspend DataRepository.() -> T): T {
     val saved = SpUtils.INSTANCE.token
     if (account.uid != SpUtils.INSTANCE.id) {
-        Screens.waitFor { Thread.getAllStackTraces().keys.none { it.name.startsWith("OkHttp http") } }
+        Screens.waitFor { !Screens.callInFlight() }
         SpUtils.INSTANCE.token = account.token
     }
     try { return runBlocking { DataRepository.instance.block() } } finally { SpUtils.INSTANCE.token = saved }
