@@ -201,6 +201,9 @@ class ApplyAnchorActivity : BaseActivity() {
                 }
 
                 override fun onFail() {
+                    findViewById<LoadingImgView>(R.id.lv_image).error()
+                    findViewById<ImageView>(R.id.iv_delete).visibility = View.VISIBLE
+                    showShortToast("上传视频失败，请稍后再试")
                 }
 
                 override fun onProgress(percent: Float) {
