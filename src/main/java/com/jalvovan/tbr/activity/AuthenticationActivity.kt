@@ -96,6 +96,9 @@ class AuthenticationActivity : BaseActivity() {
             // The upload key is the current time in milliseconds as a string, so each attempt
             // uploads under a new key.
             qiniu(qnToken!!,time.toString(), url)
+        } else {
+            disDialog()
+            TipDialogVIew(this@AuthenticationActivity).showDialog(1, "上传失败\n请重新上传")
         }
     }
 
