@@ -478,9 +478,9 @@ class LoginActivity : BaseActivity() {
         AnimationUtils.loadAnimation(applicationContext, R.anim.umcsdk_anim_loading)
         uiConfigBuilder
             .setAuthBGImgPath("main_bg")
-            .setAuthBGImgPath(R.mipmap.login_bg3.toString())
+            .setAuthBGImgPath(resources.getResourceEntryName(R.mipmap.login_bg3))
         .setNavText("") //导航栏文字
-        .setNavReturnImgPath(R.mipmap.back.toString()) //返回按钮图标
+        .setNavReturnImgPath(resources.getResourceEntryName(R.mipmap.back)) //返回按钮图标
         .setNavTransparent(true) // 导航栏是否透明
         .setLogoHidden(true)
         .setNumberColor(this.resources.getColor(R.color.text_black_low)) //手机号码字体颜色
@@ -488,7 +488,7 @@ class LoginActivity : BaseActivity() {
         .setNumFieldOffsetY(150)
         .setLogBtnText("本机号码一键登录") //登录按钮文字
         .setLogBtnTextColor(this.resources.getColor(R.color.text_black_low)) //登录按钮文字颜色
-        .setLogBtnImgPath(R.mipmap.bg_bt_login.toString()) //登录按钮图片
+        .setLogBtnImgPath(resources.getResourceEntryName(R.mipmap.bg_bt_login)) //登录按钮图片
         .setSloganTextColor(this.resources.getColor(R.color.text_time)) //slogan字体颜色
         .setSloganOffsetY(210)
         .setAppPrivacyOne(
