@@ -316,7 +316,7 @@ class MainActivity : BaseActivity() {
                         )
                         data = Uri.parse("package:" + application.packageName)
                     },
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0)
                 )
                 setPendingIntent(pendingIntent)
             }
@@ -608,10 +608,10 @@ class MainActivity : BaseActivity() {
         initVip()
         var srceetlist = mutableListOf(DescribeBean(0, null, null, "不限制", "不限制"))
         if (spUtils.occupationsList.isNotEmpty()) {
-            var lists: MutableList<DescribeBean> = GsonBuilder().disableHtmlEscaping().create()
+            var lists: MutableList<DescribeBean>? = GsonBuilder().disableHtmlEscaping().create()
                 .fromJson(if (spUtils.sex == "1") spUtils.occupationsList else spUtils.wagessList,
                     MainActivityInitDrawaResult().type)
-            srceetlist.addAll(lists)
+            if (lists != null) srceetlist.addAll(lists)
         }
         findViewById<RecyclerView>(R.id.srceet_RecyclerView).apply {
             layoutManager = GridLayoutManager(this@MainActivity, 3)
@@ -878,6 +878,7 @@ class MainActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(mLiveMsgListener)
+        mTaskHandler.removeCallbacks(mUpdateAnchorOnlineStatusTask)
         unregisterReceiver(mPowerKeyDownReceiver)
         unregisterReceiver(m1v1PageBroadcast)
         NetworkUtils.unregisterNetworkStatusChangedListener(mOnNetworkStatusChangedListener)
