@@ -79,9 +79,9 @@ class Photo_and_VideoActivity : BaseActivity() {
             if (tv_bianji.text.toString() == "编辑") {
 
                 // Outside edit mode the last element is the trailing placeholder. Removing size -
-                // 1 hides it while delete marks are shown. When the label reads "编辑", the list
-                // always holds at least that placeholder.
-                listdate.removeAt(listdate.size - 1)
+                // 1 hides it while delete marks are shown. Before the list has loaded it can be
+                // empty, and then there is nothing to remove.
+                if (listdate.isNotEmpty()) listdate.removeAt(listdate.size - 1)
                 adapter!!.notifyDataSetChanged()
                 adapter!!.visidelete(true)
                 tv_bianji.text = "完成"
