@@ -54,9 +54,14 @@ class UserDetailsActivity : BaseActivity() , RadioGroup.OnCheckedChangeListener 
     private val mUserInfoRequestViewModel: UserInfoRequestViewModel by viewModels()
     private val mTikTokRequestViewModel: TikTokRequestViewModel by viewModels()
     companion object {
-        // Shared by every instance of this page. initView overwrites it with the "uid" extra, and
-        // initData and the post tab both read it from here.
+        // Shared by every instance of this page. Each page sets it to its own "uid" extra when it
+        // starts, and the tabs and the chat button read it from here.
         var id: String? = null
+    }
+
+    override fun onStart() {
+        super.onStart()
+        id = intent.getStringExtra("uid")
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -379,7 +384,7 @@ class UserDetailsActivity : BaseActivity() , RadioGroup.OnCheckedChangeListener 
      */
     override fun initData() {
         // A null id is sent as an empty string. On failure the page closes and a toast is shown.
-        mUserInfoRequestViewModel.requestGetUserInfoById(id ?: "").observe(
+        mUserInfoRequestViewModel.requestGetUserInfoById(intent.getStringExtra("uid") ?: "").observe(
             this
         ) {
             if (it.isSuccess()) {

@@ -1,5 +1,6 @@
 package com.jalvovan.tbr.profile
 
+import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -24,6 +25,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
@@ -49,15 +51,21 @@ class UserDetailsTest {
         Robolectric.buildActivity(WelcomeActivity::class.java).setup()
         assertTrue(Screens.waitFor { SpUtils.INSTANCE.appServerVersionCode == 101 })
 
-        val page = open(UserDetailsActivity::class.java, "uid" to bob)
+        val bobs = Robolectric.buildActivity(UserDetailsActivity::class.java, Intent(RuntimeEnvironment.getApplication(), UserDetailsActivity::class.java).putExtra("uid", bob)).setup()
+        idle(8)
+        val page = bobs.get()
         assertEquals("Bob", page.findViewById<TextView>(R.id.tv_name).text.toString())
         assertEquals(View.VISIBLE, page.findViewById<View>(R.id.btn_call_1v1).visibility)
 
+        bobs.pause().stop()
+        open(UserDetailsActivity::class.java, "uid" to alice) // another profile opened on top; then back to Bob's
+        bobs.restart().resume()
         val follow = page.findViewById<TextView>(R.id.tv_attention)
         follow.performClick()
         assertTrue(Screens.waitFor { follow.text.toString() == "已关注" })
         follow.performClick()
         assertTrue(Screens.waitFor { follow.text.toString() == "关注" })
+        assertEquals("Bob", page.findViewById<TextView>(R.id.tv_name).text.toString())
 
         val data = page.supportFragmentManager.fragments.filterIsInstance<DetailsDataFragment>().single().requireView()
         val age = data.findViewById<TextView>(R.id.tv_age)
