@@ -517,10 +517,10 @@ class UserProfileEditActivity : BaseActivity(){
                             dismissLoadingDialog()
                             // Built from time rather than the returned key, which is the same
                             // value because the key was time.toString().
-                            userAvatarUploadUrl = "http://cdn.app.example/" + time
+                            val avatarUrl = "http://cdn.app.example/" + time
 
                             mQiniuConfigViewModel.requestCensorImage(
-                                userAvatarUploadUrl,
+                                avatarUrl,
                                 key
                             ).observe(this@UserProfileEditActivity,
                                 Observer { result: Result ->run {
@@ -531,6 +531,7 @@ class UserProfileEditActivity : BaseActivity(){
                                     }else{
                                         val tipDialogVIew = TipDialogVIew(this@UserProfileEditActivity)
                                         tipDialogVIew.showDialog(0, "上传成功")
+                                        userAvatarUploadUrl = avatarUrl
                                         mUserProfileEditViewModel.userAvatar.set(userAvatarUploadUrl)
                                     }
                                 }
