@@ -93,6 +93,7 @@ class WalletRecordActivity : BaseActivity(),OnRefreshLoadMoreListener {
     // Page 1 replaces the list and re-arms load-more; a later page appends, and an empty later
     // page shows the no-more footer and disables load-more.
     private fun refreshUI(page: Int, it: List<WalletRecordBean>) {
+        this.page = page
         if (page == 1) {
             walletRecordList.clear()
             refreshLayout!!.setEnableLoadMore(true)
@@ -147,8 +148,7 @@ class WalletRecordActivity : BaseActivity(),OnRefreshLoadMoreListener {
     }
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        page++
-        getRecordList(page)
+        getRecordList(page + 1)
     }
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
