@@ -45,6 +45,8 @@ class AnchorPriceSetAdapter(
             // Only an entry equal to this row's price enables the row.
             if (show[helper.layoutPosition].toInt() == item.price) {
                 llContext.isEnabled = true
+            } else {
+                llContext.isEnabled = false
             }
             ivIcon.setImageDrawable(mContext.getDrawable(R.mipmap.bg_anchor_price1))
             tvUp.text = ""
