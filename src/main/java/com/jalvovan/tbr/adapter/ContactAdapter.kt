@@ -51,10 +51,14 @@ class ContactAdapter(data: List<ContactBean>, var isTime: Boolean) :
         }
 
         val iv_isAnchor: ImageView = helper.getView(com.dravetia.dajiang.R.id.rg)
-        // Values other than 1 and 2, including 0, leave the name icon, description and badges as
-        // they are.
+        // Sex 0 clears the name icon, description and badges; values other than 0, 1 and 2 leave
+        // them as they are.
         when (item.sex) {
             0  -> {
+                tv_nike.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+                helper.setText(R.id.tv_describe, "")
+                vip.visibility = View.GONE
+                iv_isAnchor.visibility = View.GONE
 
             }
             1  -> {
