@@ -29,6 +29,7 @@ class DetailsEventAdapter(data: MutableList<EventBean>) :
                 .fromJson<MutableList<EventListBean>>(SpUtils(mContext).activitiesList, listType)
             var activity_type = helper.getView<TextView>(com.dravetia.dajiang.R.id.abf)
             var activity_img = helper.getView<ImageView>(com.dravetia.dajiang.R.id.re)
+            activity_type.text = ""
                 // There is no break, so if several entries share an id, the last one wins.
                 for (j in list.indices) {
                     if (item!!.type == list!![j].id) {
