@@ -38,12 +38,16 @@ public class MainHomeTabSeekPagerAdapter extends FragmentPagerAdapter {
     }
 
     public void addAll(List<Fragment> list) {
-        // A batch is skipped only when every element is already present. A partly new batch is
-        // added whole, so entries already in the list can end up in it twice.
+        // A batch is skipped when every element is already present. From a partly new batch
+        // only the entries not yet in the list are added.
         if (mlist.containsAll(list)){
             return;
         }
-        mlist.addAll(list);
+        for (Fragment fragment : list) {
+            if (!mlist.contains(fragment)) {
+                mlist.add(fragment);
+            }
+        }
     }
     @NonNull
     @Override
