@@ -20,13 +20,14 @@ class PhotoVideoAdapter : BaseQuickAdapter<MediaBean, BaseViewHolder> {
 
     override fun convert(helper: BaseViewHolder, item: MediaBean) {
         val ll_photo: ImageView = helper.getView(R.id.iv_photo)
-        ll_photo.layoutParams.height = ll_photo.layoutParams.width
         helper.addOnClickListener(R.id.iv_photo)
         // Three columns share the screen width minus 15dp and 30dp of spacing. For example, at
         // 1080px and density 3 this gives (1080 - 45 - 90) / 3 = 315px.
         ll_photo.layoutParams.width = (MyApplicationLink.screenWidth - BaseTools.dip2px(mContext, 15f) - BaseTools.dip2px(mContext, 30f)) / 3
+        ll_photo.layoutParams.height = ll_photo.layoutParams.width
         // Types 1, 2 and 4 load item.url, and 2 and 4 also show the play icon. Types 0 and 3 show
         // fixed images; for type 3 the image depends on whether money is above zero.
+        helper.getView<ImageView>(R.id.iv_plays).visibility = View.GONE
         when (item.type) {
             0 -> {
                 ll_photo.setImageDrawable(mContext.resources.getDrawable(R.mipmap.up_image))
