@@ -95,7 +95,7 @@ class SrceetAdapter : BaseQuickAdapter<DescribeBean, BaseViewHolder> {
     fun panduan(list: Array<Boolean?>): Int {
         add = 0
         for (i in list.indices) {
-            if (isselectde[i]!!) {
+            if (isselectde[i] == true) {
                 add++
             }
         }
