@@ -50,6 +50,8 @@ class WorldDynamicAdapter(
         val headView = helper.getView<ImageView>(com.dravetia.dajiang.R.id.rc)
         val nikeView = helper.getView<TextView>(com.dravetia.dajiang.R.id.abf)
         val vipView = helper.getView<ImageView>(R.id.vip_and_renzheng)
+        nikeView.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
+        vipView.visibility = View.GONE
         GlideUtil.getInstance().loadImagehead(mContext, headView, item.head, true)
         // Newlines are stripped so the nickname stays on one line.
         nikeView.text = item.nick.replace("\n","")
