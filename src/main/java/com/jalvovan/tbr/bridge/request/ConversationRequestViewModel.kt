@@ -20,21 +20,24 @@ class ConversationRequestViewModel: BaseRequestViewModel() {
             V2TIMManager.getConversationManager().getConversationList(nextSeq, 100, object :
                 V2TIMValueCallback<V2TIMConversationResult> {
                 override fun onSuccess(v2TIMConversationResult: V2TIMConversationResult) {
-                    // Only one more page is fetched here, because the second result's isFinished
-                    // is not checked. At 100 per page, at most 200 conversations are posted.
+                    // Further pages are fetched until isFinished, 100 per page, and all are posted together.
                     if (!v2TIMConversationResult.isFinished) {
                         // 未拉取完时再拉取下一页并合并到当前结果
                         V2TIMManager.getConversationManager().getConversationList(v2TIMConversationResult.nextSeq, 100, object : V2TIMValueCallback<V2TIMConversationResult> {
                             override fun onSuccess(v2TIMConversationResult1: V2TIMConversationResult) {
-                                // The second page is appended to the first page's list, so the
-                                // posted list is page one followed by page two.
+                                // Each further page is appended to the first page's list, so the
+                                // posted list keeps the pages in order.
                                 v2TIMConversationResult.conversationList.addAll(v2TIMConversationResult1.conversationList)
+                                if (!v2TIMConversationResult1.isFinished) {
+                                    V2TIMManager.getConversationManager().getConversationList(v2TIMConversationResult1.nextSeq, 100, this)
+                                    return
+                                }
                                 _conversationList.value = v2TIMConversationResult.conversationList
                             }
-                            // If the second page fails, nothing is posted, so the first page's
-                            // conversations are dropped too.
+                            // If a further page fails, the pages already fetched are still posted.
                             override fun onError(code: Int, desc: String?) {
                                 LogUtils.d("TIMConversation", "获取会话列表失败，错误码=$code,错误信息=$desc")
+                                _conversationList.value = v2TIMConversationResult.conversationList
                             }
                         })
                     } else {
