@@ -41,8 +41,7 @@ class UserInfoRequestViewModel : BaseRequestViewModel() {
 
     fun requestUserInfo(): LiveData<UsersBean> {
         return liveData {
-            val userInfoFlow = repository.getUserInfo()
-            userInfoFlow.catch {
+            val userInfoFlow = repository.getUserInfo().catch {
                 it.printStackTrace()
             }
             // collectLatest cancels the block still running for an earlier user info, including an
