@@ -13,9 +13,11 @@ class UserDetailViewModel : BaseRequestViewModel() {
     fun requestGetUserActivities(id:String): LiveData<List<EventBean>> = liveData<List<EventBean>> {
         // The block runs once this LiveData is first observed, so each call requests again.
         val result = repository.getUserActivities(id)
-        // On failure nothing is emitted and no error is sent.
+        // On failure nothing is emitted and the error is sent.
         if (result.isSuccess){
             emit(result.data)
+        }else{
+            sendError(result)
         }
     }
 
