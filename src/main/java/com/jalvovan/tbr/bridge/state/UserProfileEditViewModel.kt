@@ -76,7 +76,7 @@ class UserProfileEditViewModel : BaseRequestViewModel() {
     val userLocation by lazy {
         object : ObservableField<String>(userProvince, userCity, userArea) {
             override fun get(): String {
-                return "${userProvince.get()} ${userCity.get()} ${userArea.get()}"
+                return "${userProvince.get().orEmpty()} ${userCity.get().orEmpty()} ${userArea.get().orEmpty()}"
             }
         }
     }
