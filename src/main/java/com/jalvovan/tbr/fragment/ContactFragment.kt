@@ -52,6 +52,9 @@ class ContactFragment : BaseFragment(), OnRefreshLoadMoreListener {
                         adapter?.setEmptyView(getEmptyView(null))
                         refreshLayout.setEnableLoadMore(false)
                         adapter?.removeAllFooterView()
+                    } else {
+                        refreshLayout.setEnableLoadMore(true)
+                        adapter?.removeAllFooterView()
                     }
                     refreshLayout.finishRefresh()
                 } else {
