@@ -152,9 +152,9 @@ class DetailsEventFragment : BaseFragment() {
                 if (data.is_anchor == 1) {
                     if (spUtils.anchor_status == 3) {
                         ToastUtils.showShort("主播不能跟主播一起参加活动")
-                        // This return leaves doubleButtonDialogCallBack itself, not only the run
-                        // block, so dialog.dismiss() at the end is not reached on this path.
-                        return
+                        // This return leaves only the run block, so dialog.dismiss() at the end
+                        // is still reached on this path.
+                        return@run
                     }
                 }
                 val intent = Intent(context, ChatActivity::class.java)
