@@ -64,6 +64,9 @@ class Event_RecordFragment : BaseFragment(), OnRefreshLoadMoreListener {
                 // Assumes the data value is already set when status 0 arrives, because the double
                 // bang throws otherwise.
                 initinfo(model.getMyActorderdata!!.value!!)
+            } else {
+                val layout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+                if (page == 1) layout.finishRefresh() else { page--; layout.finishLoadMore() }
             }
         }
     }
@@ -72,6 +75,9 @@ class Event_RecordFragment : BaseFragment(), OnRefreshLoadMoreListener {
         if (integer != null) {
             if (integer == 0) {
                 initinfo(model.getMyJoinActorderdata!!.value!!)
+            } else {
+                val layout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
+                if (page == 1) layout.finishRefresh() else { page--; layout.finishLoadMore() }
             }
         }
     }
@@ -92,6 +98,8 @@ class Event_RecordFragment : BaseFragment(), OnRefreshLoadMoreListener {
         // an empty result adds the no-more footer instead.
         if (page == 1) {
             imageList.clear()
+            requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
+            adapter.removeAllFooterView()
             if (list.isEmpty()) {
                 adapter.setEmptyView(getEmptyView("暂无记录\n快去参加活动吧！！"))
                 val layout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
