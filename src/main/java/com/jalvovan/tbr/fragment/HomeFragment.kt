@@ -100,7 +100,7 @@ class HomeFragment : BaseFragment(), OnRefreshLoadMoreListener {
                 }
             }
 
-            if (!data.isNullOrEmpty()) {
+            if (!data.isNullOrEmpty() && refreshtime == 0L) {
                 listdata.addAll(data)
                 homesmallAdapter?.notifyDataSetChanged()
             }
@@ -121,17 +121,18 @@ class HomeFragment : BaseFragment(), OnRefreshLoadMoreListener {
 
 
     /**
-     * Each response is handled on the caller's pageCount as it is when the response arrives. That
+     * Each response is handled on the caller's pageCount as it was when the request was made. That
      * value is 1 for refresh, filter or resume reloads and higher after load-more.
      */
     private fun getIndexList(){
+        val requestedPage = pageCount
         mHomeViewModel.requestGetIndexList(
             address,
             isreally,
             isvip,
             wages,
             occupation,
-            pageCount,
+            requestedPage,
             orders
         ).observe(viewLifecycleOwner) {
             launch {
@@ -142,13 +143,13 @@ class HomeFragment : BaseFragment(), OnRefreshLoadMoreListener {
                     1 -> {
                         // Only the first page is cached, per type. A later onInitData shows
                         // exactly what a fresh refresh last returned.
-                        if (pageCount == 1) {
+                        if (requestedPage == 1) {
                             val json = GsonUtils.toJson(it)
                             spUtils.homeAllList = json
                         }
                     }
                     2 -> {
-                        if (pageCount == 1) {
+                        if (requestedPage == 1) {
                             val json = GsonUtils.toJson(it)
                             spUtils.homeTJList = json
                         }
@@ -157,7 +158,7 @@ class HomeFragment : BaseFragment(), OnRefreshLoadMoreListener {
 
                 // Page 1 replaces the list, and later pages append to it. Skipping the clear would
                 // duplicate rows on every pull-to-refresh.
-                if (pageCount == 1) {
+                if (requestedPage == 1) {
                     listdata.clear()
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                         ?.finishRefresh()
