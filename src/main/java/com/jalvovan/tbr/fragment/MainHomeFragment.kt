@@ -112,18 +112,20 @@ class MainHomeFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
                 })
         })
 
-        // When show1v1 is "1", the channel branch adds only home2 and the other branch adds home1
-        // and home2. Either way, rb_one2one then ends up visible and selected.
+        // When show1v1 is "1" and the pager is still empty, the channel branch adds only home2 and
+        // the other branch adds home1 and home2. Either way, rb_one2one then ends up visible and selected.
         mHomepageRequesterViewModel.getAllSwitcherConfigResult.observe(this,object : Observer<ConfigBean> {
             override fun onChanged(configBean: ConfigBean) {
 
                 if (configBean.switch.show1v1 == "1") {
                     if (WelcomeActivity.boolean_Channel){
-                        adapter?.addOne(home2)
+                        if (adapter?.count == 0) adapter?.addOne(home2)
                         requireView().findViewById<RadioButton>(R.id.rb_one2one).visibility = View.GONE
                     }else{
-                        adapter?.addOne(home1)
-                        adapter?.addOne(home2)
+                        if (adapter?.count == 0) {
+                            adapter?.addOne(home1)
+                            adapter?.addOne(home2)
+                        }
                         requireView().findViewById<RadioButton>(R.id.rb_one2one).visibility = View.VISIBLE
                         requireView().findViewById<RadioButton>(R.id.rb_jiaoyou).visibility = View.VISIBLE
                     }
@@ -288,8 +290,9 @@ class MainHomeFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
         }
 
     private fun liveStatusChange() {
-        // Without a stored token the toggle is ignored and the stored value stays as tapped.
+        // Without a stored token the toggle is ignored and the switch is unchecked.
         if(spUtils.token.isEmpty()){
+            mMainViewModel.liveSwitcherIsChecked.set(false)
             return
         }
         // Not logged in: uncheck the switch and open the login screen.
