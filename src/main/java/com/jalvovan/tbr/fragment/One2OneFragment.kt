@@ -1,6 +1,7 @@
 package com.jalvovan.tbr.fragment
 
 import android.content.Intent
+import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
@@ -241,10 +242,10 @@ class One2OneFragment : BaseFragment() ,OnRefreshLoadMoreListener{
                     val url = bannerBeans?.get(position)?.url!!
                     if(url.contains("/html/share/index.html")){
                         // A share banner needs homeitem to have been set by getUserInfo first, or
-                        // this throws. The share link uses the http form of the host.
-                        val me = homeitem!!.me
+                        // the tap is ignored. The share link uses the http form of the host.
+                        val me = homeitem?.me ?: return
                         val s1 = "https://media.example".replace("https", "http")
-                        val s = "/html/share/index.html?id=${me!!.id}&head=${me.head}&sex=${me.sex}&nick=${me.nick}";
+                        val s = "/html/share/index.html?id=${me.id}&head=${Uri.encode(me.head)}&sex=${me.sex}&nick=${Uri.encode(me.nick)}";
                         Log.e("abcd",s)
                         Log.e("ss",s1)
                         intent.putExtra("url",s1 + s)
