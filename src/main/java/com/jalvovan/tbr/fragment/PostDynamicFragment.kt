@@ -107,6 +107,8 @@ class PostDynamicFragment : BaseFragment() {
 
     var qnToken: String? = null
 
+    private var lastKeyTime = 0L
+
     val locationListener: LocationListener =
         PostDynamicLocationListener(this)
 
@@ -120,7 +122,8 @@ class PostDynamicFragment : BaseFragment() {
             if (!(photolist[i].state == -1 || photolist[i].state == 2)) {
                 continue
             }
-            val time = System.currentTimeMillis()
+            val time = maxOf(System.currentTimeMillis(), lastKeyTime + 1)
+            lastKeyTime = time
 
             // The entry is replaced with state 1 and the current millisecond string. qiniu gets
             // that same string as the upload key, and its progress handler finds the entry by key.
@@ -142,6 +145,8 @@ class PostDynamicFragment : BaseFragment() {
                         }
 
                         override fun onFail() {
+                            photolist[i].state = 2
+                            adapter?.notifyItemChanged(i)
                         }
 
                         override fun onProgress(percent: Float) {
