@@ -79,6 +79,7 @@ class PostFragment : BaseFragment(),OnRefreshLoadMoreListener {
                                 // Resetting to page 1 makes initData clear the list and reload it
                                 // from the start, so the deleted post drops out.
                                 page = 1
+                                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
                                 initData()
                             } else
                                 iew.showDialog(1,it.msg)
@@ -105,7 +106,7 @@ class PostFragment : BaseFragment(),OnRefreshLoadMoreListener {
                 } else {
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
                 }
-                listdate.addAll(it.data!!)
+                it.data?.let { data -> listdate.addAll(data) }
                 // An empty page ends paging. Load-more is switched off, and the first page shows
                 // the empty view while later pages add a footer.
                 if (it.data == null || it.data!!.isEmpty()) {
@@ -117,6 +118,9 @@ class PostFragment : BaseFragment(),OnRefreshLoadMoreListener {
 
                 }
                 dynamicAdapter!!.notifyDataSetChanged()
+            } else if (page > 1) {
+                page--
+                requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore(false)
             }
         }
     }
