@@ -114,7 +114,7 @@ class WorldFragment : BaseFragment(), OnRefreshLoadMoreListener{
                     getBanner()
                 }
 
-                if (postBeans != null) {
+                if (postBeans != null && postData.isEmpty()) {
                     if (postBeans.isNotEmpty()) {
                         postData.addAll(postBeans)
                         dynamicAdapter?.notifyDataSetChanged()
@@ -165,6 +165,9 @@ class WorldFragment : BaseFragment(), OnRefreshLoadMoreListener{
                 } else {
                     // On failure the current items, cached or loaded, stay on screen. The error
                     // view appears only if there are none.
+                    if (page > 1) {
+                        page -= 1
+                    }
                     if (postData.isEmpty()) {
                         dynamicAdapter?.setEmptyView(getEmptyView("网络请求失败,请重新刷新"))
                     }
