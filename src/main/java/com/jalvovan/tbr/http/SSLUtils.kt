@@ -15,20 +15,23 @@ import javax.net.ssl.X509TrustManager
 object SSLUtils {
 
     /**
-     * Lets HttpsURLConnection accept every server certificate and host name.
+     * Sets HttpsURLConnection to check server certificates and host names against the platform defaults.
      */
     @SuppressLint("TrustAllX509TrustManager", "BadHostnameVerifier")
     fun handleSSLHandshake() {
         try {
+            val defaultTmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+            defaultTmf.init(null as KeyStore?)
+            val defaultTm = defaultTmf.trustManagers.filterIsInstance<X509TrustManager>().first()
             val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
-                override fun getAcceptedIssuers(): Array<X509Certificate> = arrayOf()
-                override fun checkClientTrusted(certs: Array<X509Certificate>, authType: String) {}
-                override fun checkServerTrusted(certs: Array<X509Certificate>, authType: String) {}
+                override fun getAcceptedIssuers(): Array<X509Certificate> = defaultTm.acceptedIssuers
+                override fun checkClientTrusted(certs: Array<X509Certificate>, authType: String) { defaultTm.checkClientTrusted(certs, authType) }
+                override fun checkServerTrusted(certs: Array<X509Certificate>, authType: String) { defaultTm.checkServerTrusted(certs, authType) }
             })
             val sc = SSLContext.getInstance("TLS")
             sc.init(null, trustAllCerts, SecureRandom())
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.socketFactory)
-            HttpsURLConnection.setDefaultHostnameVerifier { _, _ -> true }
+            HttpsURLConnection.setDefaultHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
         } catch (e: Exception) {
             e.printStackTrace()
         }
