@@ -46,7 +46,7 @@ class CustomGsonResponseBodyConverter<T>(private val gson: Gson, private val ada
                  else->{
                      val contentType = value.contentType()
                      val charset = contentType?.charset(Charsets.UTF_8) ?: Charsets.UTF_8
-                     val inputStream = ByteArrayInputStream(json.toByteArray())
+                     val inputStream = ByteArrayInputStream(json.toByteArray(charset))
                      val reader = gson.newJsonReader(InputStreamReader(inputStream, charset))
                      adapter.read(reader)
                  }
