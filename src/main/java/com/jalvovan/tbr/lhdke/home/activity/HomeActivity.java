@@ -49,6 +49,14 @@ public class HomeActivity extends BaseAc {
         // The key is the current time in milliseconds, so each launch adds a new entry instead of
         // overwriting one.
         aCache.put(time,String.valueOf(System.currentTimeMillis()));
+        if (savedInstanceState != null) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof HomeLhdFragment) fragments[0] = fragment;
+                else if (fragment instanceof FindFragment) fragments[1] = fragment;
+                else if (fragment instanceof PublishFragment) fragments[2] = fragment;
+                else if (fragment instanceof MyFragment) fragments[3] = fragment;
+            }
+        }
         bottomView.select(0);
         select(0);
 
