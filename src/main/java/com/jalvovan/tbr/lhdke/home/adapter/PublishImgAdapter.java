@@ -32,7 +32,7 @@ public class PublishImgAdapter extends BaseQuickAdapter<LocalMedia, BaseViewHold
         // TextUtils.isEmpty treats null and "" the same way, so media with no cut path takes the
         // else branch.
         if (!TextUtils.isEmpty(item.getCutPath())) {
-            Glide.with(context).load(R.mipmap.icon_add_pic).into(ivPic);
+            Glide.with(context).load(item.getCutPath()).into(ivPic);
         } else {
             Glide.with(context).load(item.getPath()).into(ivPic);
         }
