@@ -49,4 +49,22 @@ public class RegisterAndChooseRoleTest {
         assertEquals("pw1", cache.getAsString("13800000001password"));
         assertEquals("警察", cache.getAsString("13800000001juese"));
     }
+
+    @Test
+    public void takenNumberRefusedAndNoRoleLeadsBackToRoles() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.tv_reg).performClick();
+        ((EditText) login.findViewById(R.id.edit_phone)).setText("111111"); // the built-in account
+        ((EditText) login.findViewById(R.id.edit_code)).setText("pw2");
+        login.findViewById(R.id.tv_confirm).performClick();
+        assertEquals("该账号已注册", ShadowToast.getTextOfLatestToast());
+        assertEquals("111111", ACache.get(login).getAsString("111111password"));
+
+        ((EditText) login.findViewById(R.id.edit_phone)).setText("13800000002");
+        login.findViewById(R.id.tv_confirm).performClick();
+        assertEquals(SelectRpgActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        // no role chosen: the next start leads to the roles again
+        LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals(SelectRpgActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -55,7 +55,7 @@ public class LoginActivity extends BaseAc {
               return;//已退出
             }
 
-            toHomeOrInfo(true);//去主页  已经有账号了
+            toHomeOrInfo(!TextUtils.isEmpty(aCache.getAsString(aCache.getAsString("account") + "isSetInfo")));//已设置角色去主页，否则去角色选择页面
         }
 
     }
@@ -105,9 +105,9 @@ public class LoginActivity extends BaseAc {
                         //注册 这里不写校验手机号吧
                         String phone = edit_phone.getText().toString();
                         String account = aCache.getAsString("account");
-                        if(!TextUtils.isEmpty(account)){
+                        if(!TextUtils.isEmpty(account) || aCache.getAsString(phone + "password") != null){
                             //有账号存储
-                            if(account.equals(phone) || aCache.getAsString(phone + "password") != null){
+                            if(phone.equals(account) || aCache.getAsString(phone + "password") != null){
                                 showToast("该账号已注册");
                                 return;
                             }
