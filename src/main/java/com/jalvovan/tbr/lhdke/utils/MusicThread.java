@@ -11,7 +11,7 @@ public class MusicThread extends Thread{
     public enum Status {
         PLAY, PAUSE, STOP
     }
-    private Status status;
+    private volatile Status status;
     private MediaPlayer mediaPlayer;
     private Context context;
     /**
@@ -47,14 +47,17 @@ public class MusicThread extends Thread{
         }
     };
 
-    private void initMediaPlayer(){
+    private synchronized void initMediaPlayer(){
+        if (status == Status.STOP) {
+            return;
+        }
         mediaPlayer = MediaPlayer.create(context, url);
         mediaPlayer.setLooping(true);
         mediaPlayer.setOnPreparedListener(preparedListener);
         mediaPlayer.start();
     }
 
-    public void changeStatus(Status status){
+    public synchronized void changeStatus(Status status){
         // Status is stored even while the player is null, so STOP still ends the wait loop.
         this.status = status;
         if (mediaPlayer!=null){
@@ -76,7 +79,7 @@ public class MusicThread extends Thread{
         }
     }
 
-    public boolean isPlaying(){
-        return mediaPlayer.isPlaying();
+    public synchronized boolean isPlaying(){
+        return mediaPlayer != null && mediaPlayer.isPlaying();
     }
 }
