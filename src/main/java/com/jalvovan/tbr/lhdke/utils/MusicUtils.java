@@ -9,7 +9,8 @@ public class MusicUtils {
     private static MusicThread mediaPlayer;
 
     public static void startCallMusic(Context context, int url) {
-        // A previous thread is not stopped here. stopMusic reaches only the newest one.
+        // A previous thread is stopped first, so only one thread plays at a time.
+        stopMusic();
         mediaPlayer = new MusicThread(context, url);
         mediaPlayer.start();
     }
