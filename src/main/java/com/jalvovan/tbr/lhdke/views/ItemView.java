@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -58,10 +59,14 @@ public class ItemView extends RelativeLayout {
             // The arrow stays visible unless the attribute is set to false.
             boolean needArr = tArr.getBoolean(3, true);
             ivArrow.setVisibility(needArr ? VISIBLE : GONE);
-            // getDimension returns pixels, but setTextSize takes sp, hence the halving. The
-            // default 28 becomes 14sp.
+            // getDimension returns pixels, so a set size is applied in pixels. The
+            // default 28 is halved and becomes 14sp.
             float textSize = tArr.getDimension(2, 28);
-            tvContent.setTextSize(textSize / 2);
+            if (tArr.hasValue(2)) {
+                tvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+            } else {
+                tvContent.setTextSize(textSize / 2);
+            }
             tvContent.setTextColor(color);
 
             tArr.recycle();
