@@ -28,4 +28,12 @@ public final class TiSharePreferences {
     public int getBlusherVal(String name) {
         return 0;
     }
+
+    public int getEyeBrowVal(String name) {
+        return 0;
+    }
+
+    public int getEyeLashVal(String name) {
+        return 0;
+    }
 }

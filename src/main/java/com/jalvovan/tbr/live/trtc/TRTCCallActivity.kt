@@ -243,13 +243,13 @@ class TRTCCallActivity : BaseActivity() {
             val currentBrowName = TiSharePreferences.getInstance().currentSelectEyebrow
             TiSDKManager.getInstance().setEyeBrow(
                 currentBrowName,
-                TiSharePreferences.getInstance().getBlusherVal(currentBrowName)
+                TiSharePreferences.getInstance().getEyeBrowVal(currentBrowName)
             )
             // 恢复睫毛
             val currentLashName = TiSharePreferences.getInstance().currentSelectEyelash
             TiSDKManager.getInstance().setEyeLash(
                 currentLashName,
-                TiSharePreferences.getInstance().getBlusherVal(currentLashName)
+                TiSharePreferences.getInstance().getEyeLashVal(currentLashName)
             )
         }
         initCustomCapture()
@@ -576,17 +576,18 @@ class TRTCCallActivity : BaseActivity() {
     private fun removeGiftView(position: Int) {
         val giftView =
             findViewById<LinearLayout>(R.id.ll_gift_group).getChildAt(position)
-        outAnim!!.setAnimationListener(object : Animation.AnimationListener {
+        val anim = AnimationUtils.loadAnimation(this, R.anim.gift_out)
+        anim.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {}
             override fun onAnimationEnd(animation: Animation) {
-                findViewById<LinearLayout>(R.id.ll_gift_group).removeViewAt(position)
+                findViewById<LinearLayout>(R.id.ll_gift_group).removeView(giftView)
             }
 
             override fun onAnimationRepeat(animation: Animation) {}
         })
         runOnUiThread {
             giftView.startAnimation(
-                outAnim
+                anim
             )
         }
     }
@@ -686,9 +687,9 @@ class TRTCCallActivity : BaseActivity() {
         // Runs with no initial delay and a 1000 ms period on the Timer's own thread.
         // timer.cancel() in onDestroy stops it.
         timer.schedule(object : TimerTask() {
-            override fun run() {
+            override fun run() = runOnUiThread {
                 var typeTag: Int?
-                if (findViewById<LinearLayout>(R.id.ll_gift_group) == null)return
+                if (findViewById<LinearLayout>(R.id.ll_gift_group) == null)return@runOnUiThread
                 val size: Int = findViewById<LinearLayout>(R.id.ll_gift_group).childCount
                 for (position in 0 until size) {
                     val giftView = findViewById<LinearLayout>(R.id.ll_gift_group).getChildAt(position)
@@ -1571,8 +1572,8 @@ class TRTCCallActivity : BaseActivity() {
             private var remaining = timeCount
 
             override fun onTick(millisUntilFinished: Long) {
-                val second = (remaining % 3600) % 60
-                val minute = (remaining % 3600) / 60
+                val second = remaining % 60
+                val minute = remaining / 60
                 val time = if (second < 10) "${minute}:0${second}" else "${minute}:${second}"
                 findViewById<TextView>(R.id.tv_times_daojishi)?.text = time
                 --remaining
