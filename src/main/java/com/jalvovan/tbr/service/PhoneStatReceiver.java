@@ -14,6 +14,7 @@ import android.util.Log;
 public class PhoneStatReceiver extends BroadcastReceiver {
     private static final String TAG = "PhoneStatReceiver";
     private boolean isListen = false;  // 是否监听了电话
+    private static PhoneStateListener activeListener;  // listener most recently attached by any instance
     private PhoneListener phoneListener;
 
     public PhoneStatReceiver() {
@@ -35,7 +36,11 @@ public class PhoneStatReceiver extends BroadcastReceiver {
         if (!isListen) {  // 保证电话状态只注册一遍
             TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             if (tm != null) {
+                if (activeListener != null) {
+                    tm.listen(activeListener, PhoneStateListener.LISTEN_NONE);
+                }
                 tm.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
+                activeListener = listener;
                 isListen = true;
             }
         }
