@@ -179,7 +179,7 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
     }
 
     protected open fun showLongToast(text: String?) {
-        ToastUtils.showShort(text)
+        ToastUtils.showLong(text)
     }
 
     open fun showShortToast(text: String?) {
