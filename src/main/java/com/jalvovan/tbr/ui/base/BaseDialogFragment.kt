@@ -74,6 +74,7 @@ abstract class BaseDialogFragment : DialogFragment(), CoroutineScope{
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        setStyle(STYLE_NO_FRAME, R.style.MyLoadDialog)
         job = Job()
 
         // This uses mActivity, which onAttach has already set.
@@ -115,7 +116,6 @@ abstract class BaseDialogFragment : DialogFragment(), CoroutineScope{
                 i++
             }
         }
-        setStyle(STYLE_NO_FRAME, R.style.MyLoadDialog)
         return mBinding!!.root
     }
 
@@ -145,6 +145,10 @@ abstract class BaseDialogFragment : DialogFragment(), CoroutineScope{
         // Observers are registered before initView, and by then the binding is already inflated.
         addObserver()
         initView()
+        if (showsDialog && !mAnimationLoaded) {
+            mAnimationLoaded = true
+            loadInitData()
+        }
     }
 
     /**
@@ -178,7 +182,7 @@ abstract class BaseDialogFragment : DialogFragment(), CoroutineScope{
     protected open fun onNetworkStateChanged(netState: NetState) {}
 
     protected fun showLongToast(text: String?) {
-        ToastUtils.showShort(text)
+        ToastUtils.showLong(text)
     }
 
     protected fun showShortToast(text: String?) {
