@@ -16,8 +16,7 @@ object LoginBindingAdapter {
             view.animate().alpha(0.8f).duration = 500
             view.visibility = View.VISIBLE
         } else {
-            view.animate().alpha(0f).duration = 500
-            view.visibility = View.GONE
+            view.animate().alpha(0f).setDuration(500).withEndAction { view.visibility = View.GONE }
         }
     }
 
