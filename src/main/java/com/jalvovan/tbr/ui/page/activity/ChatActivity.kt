@@ -220,9 +220,10 @@ class ChatActivity : BaseActivity() {
         mSharedViewModel.currentUserInfo().observe(this) {
             // mUserInfo must be assigned before init(), because init passes it to ChatLayoutHelper
             // and an unset lateinit would throw.
+            val isFirstUserInfo = !::mUserInfo.isInitialized
             mUserInfo = it
-            // init() runs again on every emission of the current user info.
-            init()
+            // init() runs only on the first emission of the current user info.
+            if (isFirstUserInfo) init()
         }
         mChatViewModel.haveReadBurnPhoto.observe(this) {
             // Null or blank ids are not reported to the server.
@@ -381,7 +382,11 @@ class ChatActivity : BaseActivity() {
             // The custom element's payload is read as UTF-8 JSON. Only type 4 is treated as a
             // block notice.
             val data = element.data.toString(Charsets.UTF_8)
-            val message = GsonUtils.fromJson<BlackListMsgBean>(data, BlackListMsgBean::class.java)
+            val message = (try {
+                GsonUtils.fromJson<BlackListMsgBean>(data, BlackListMsgBean::class.java)
+            } catch (e: Exception) {
+                null
+            }) ?: return false
             val type1 = message.type
             if (type1 != 4) {
                 return false
