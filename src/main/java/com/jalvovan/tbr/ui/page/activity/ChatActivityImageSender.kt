@@ -16,13 +16,13 @@ class ChatActivityImageSender(val paths: ArrayList<String>?, private val dialog:
 ) : HBDialogFr.Click_event {
     override fun One(money: String) {
         if (paths != null) {
-            for (path in paths){
+            for ((index, path) in paths.withIndex()){
                 // Each path uploads in its own coroutine, so messages can go out in a different
                 // order than the list.
                 activity.launch {
                     val res = withContext(Dispatchers.IO) {
                         uploadImageSync(
-                            System.currentTimeMillis().toString(),
+                            System.currentTimeMillis().toString() + "_" + index,
                             path,
                             activity.mQiniuToken
                         )
