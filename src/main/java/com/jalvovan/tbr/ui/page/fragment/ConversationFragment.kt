@@ -75,6 +75,11 @@ class ConversationFragment : BaseFragment() {
         mConversationRequestViewModel.requestConversationList(0)
     }
 
+    override fun onDestroyView() {
+        V2TIMManager.getConversationManager().setConversationListener(null)
+        super.onDestroyView()
+    }
+
     /**
      * Merges convList into uiConvList by conversationID. A matching entry is replaced in place,
      * even when userID is "Invisible", but an unmatched "Invisible" conversation is never added.
