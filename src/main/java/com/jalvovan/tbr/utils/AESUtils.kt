@@ -105,7 +105,7 @@ class AESUtils {
                 e.printStackTrace()
             }
 
-            return token!!
+            return token ?: ""
         }
     }
 }
