@@ -57,8 +57,8 @@ fun Context.openBatteryOptimization() {
 
                 val intent2 = Intent()
                 intent2.setClassName(
-                    "com.oppo.safe/.permission.startup",
-                    "StartupAppListActivity"
+                    "com.oppo.safe",
+                    "com.oppo.safe.permission.startup.StartupAppListActivity"
                 )
                 val list =
                     packageManager.resolveActivity(
@@ -87,7 +87,7 @@ fun Context.openBatteryOptimization() {
                 val componentName =
                     ComponentName(
                         "com.yulong.android.coolsafe",
-                        ".ui.activity.autorun.AutoRunListActivity"
+                        "com.yulong.android.coolsafe.ui.activity.autorun.AutoRunListActivity"
                     );
                 intent.component = componentName;
             }
@@ -113,7 +113,7 @@ fun Context.openBatteryOptimization() {
         this.startActivity(intent)
 
     } catch (e: Exception) {
-        this.startActivity(Intent(Settings.ACTION_SETTINGS))
+        this.startActivity(Intent(Settings.ACTION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
 }
