@@ -1,6 +1,8 @@
 package com.jalvovan.tbr.utils
 
 import android.content.Context
+import java.util.Calendar
+import java.util.GregorianCalendar
 import com.mibeto.huichao.addresspickerlibrary.address.City
 import com.mibeto.huichao.addresspickerlibrary.address.County
 import com.mibeto.huichao.addresspickerlibrary.address.Province
@@ -185,16 +187,15 @@ class DataTreatUtiis {
                 districts.add(district)
             }
 
-            val citys: ArrayList<City> = ArrayList<City>()
-            for (r in 1..12) {
-                val city = City()
-                city.counties = districts
-                city.areaId = "${r}"
-                city.areaName = "${r}月"
-                citys.add(city)
-            }
-
             for (t in 1970..2019) {
+                val citys: ArrayList<City> = ArrayList<City>()
+                for (r in 1..12) {
+                    val city = City()
+                    city.counties = ArrayList(districts.subList(0, GregorianCalendar(t, r - 1, 1).getActualMaximum(Calendar.DAY_OF_MONTH)))
+                    city.areaId = "${r}"
+                    city.areaName = "${r}月"
+                    citys.add(city)
+                }
                 val province = Province("${t}", "${t}年")
                 province.cities = citys
                 options1Items.add(province)
