@@ -58,8 +58,9 @@ public class MediaSoundUtil {
         if (uri == null) {
             return;
         }
+        MediaPlayer mp = null;
         try {
-            MediaPlayer mp = new MediaPlayer();
+            mp = new MediaPlayer();
             mp.setAudioAttributes(new AudioAttributes.Builder()
                     .setUsage(AudioAttributes.USAGE_NOTIFICATION_RINGTONE).build());
             mp.setDataSource(context, uri);
@@ -69,6 +70,9 @@ public class MediaSoundUtil {
             player = mp;
         } catch (Exception e) {
             e.printStackTrace();
+            if (mp != null) {
+                mp.release();
+            }
         }
     }
 }
