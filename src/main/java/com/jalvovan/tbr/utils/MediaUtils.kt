@@ -12,23 +12,35 @@ import java.io.FileInputStream
  */
 fun getVideoDuration(mediaPath: String): Long{
     val mmr = MediaMetadataRetriever()
-    mmr.setDataSource(mediaPath)
-    val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
-    return duration.toLong()
+    try {
+        mmr.setDataSource(mediaPath)
+        val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)!!
+        return duration.toLong()
+    } finally {
+        mmr.release()
+    }
 }
 
 fun getVideoWidth(mediaPath: String): Int{
     val mmr = MediaMetadataRetriever()
-    mmr.setDataSource(mediaPath)
-    val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
-    return duration.toInt()
+    try {
+        mmr.setDataSource(mediaPath)
+        val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)!!
+        return duration.toInt()
+    } finally {
+        mmr.release()
+    }
 }
 
 fun getVideoHeight(mediaPath: String): Int{
     val mmr = MediaMetadataRetriever()
-    mmr.setDataSource(mediaPath)
-    val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
-    return duration.toInt()
+    try {
+        mmr.setDataSource(mediaPath)
+        val duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)!!
+        return duration.toInt()
+    } finally {
+        mmr.release()
+    }
 }
 
 /**
@@ -42,6 +54,8 @@ fun hasVideo(mediaPath: String): Boolean{
     } catch (e: Exception){
         e.printStackTrace()
         false
+    } finally {
+        mmr.release()
     }
 }
 
@@ -51,8 +65,12 @@ fun hasVideo(mediaPath: String): Boolean{
  */
 fun getVideoFirstFrame(mediaPath: String): Bitmap{
     val retriever = MediaMetadataRetriever()
-    retriever.setDataSource(mediaPath)
-    return retriever.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_CLOSEST)!!
+    try {
+        retriever.setDataSource(mediaPath)
+        return retriever.getFrameAtTime(1000, MediaMetadataRetriever.OPTION_CLOSEST)!!
+    } finally {
+        retriever.release()
+    }
 }
 
 fun saveVideoFirstFrameToDisk(bitmap: Bitmap): String {
