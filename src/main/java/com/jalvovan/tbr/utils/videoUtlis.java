@@ -45,6 +45,9 @@ public class videoUtlis {
                 try {
                     // Returns null when external storage is not mounted.
                     File file = getFileFromServer(paht, progressDialog);
+                    if (file == null) {
+                        throw new Exception("sdcard unavailable");
+                    }
                     // Asks the media scanner to index the new file so it shows up in the gallery.
                     context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + file)));
                     sleep(1000);
@@ -59,6 +62,13 @@ public class videoUtlis {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            progressDialog.dismiss();
+                            Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             }
 
@@ -105,23 +115,35 @@ public class videoUtlis {
             // Each download gets a new name from the current milliseconds, so earlier files are
             // never overwritten.
             File file = new File(files, System.currentTimeMillis() + ".mp4");
-            FileOutputStream fos = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buffer = new byte[1024];
-            int len;
-            int total = 0;
-            while ((len = bis.read(buffer)) != -1) {
+            FileOutputStream fos = null;
+            try {
+                fos = new FileOutputStream(file);
+                byte[] buffer = new byte[1024];
+                int len;
+                int total = 0;
+                while ((len = bis.read(buffer)) != -1) {
 
-                fos.write(buffer, 0, len);
-                // Progress is counted in bytes to match the max set from the content length. An
-                // int holds up to about 2 GB.
-                total += len;
-                //获取当前下载量
-                pd.setProgress(total);
+                    fos.write(buffer, 0, len);
+                    // Progress is counted in bytes to match the max set from the content length. An
+                    // int holds up to about 2 GB.
+                    total += len;
+                    //获取当前下载量
+                    pd.setProgress(total);
+                }
+            } finally {
+                try {
+                    if (fos != null) {
+                        fos.close();
+                    }
+                } finally {
+                    try {
+                        bis.close();
+                    } finally {
+                        conn.disconnect();
+                    }
+                }
             }
-            fos.close();
-            bis.close();
-            is.close();
             return file;
         } else {
             return null;
