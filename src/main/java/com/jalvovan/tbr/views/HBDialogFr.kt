@@ -65,10 +65,11 @@ class HBDialogFr : DialogFragment() {
             override fun afterTextChanged(s: Editable?) {
                 val s1 = s.toString()
                 if (!TextUtils.isEmpty(s1)) {
-                    if (Integer.parseInt(s.toString()) <= 0) {
+                    val value = s1.toIntOrNull() ?: Int.MAX_VALUE
+                    if (value <= 0) {
                         edMoney.setText("")
                         RxToast.showToast("请输入数量在1-999之间的钻石")
-                    } else if (Integer.parseInt(s.toString()) > 999) {
+                    } else if (value > 999) {
                         RxToast.showToast("最多只能输入999个钻石")
                         //删除不合法的字符
                         val substring = s.toString().substring(0, s1.length - 1)
