@@ -49,10 +49,10 @@ class TRTCCallActivityMsgListener internal constructor(private val activity: TRT
 
                         "Livetimeout" -> {
                             // On timeout, callStack is cleared and the hint depends on mCallType
-                            // (1 gives "呼叫超时"). The background is then shown and the hangup and
+                            // (TYPE_BEING_CALLED gives "呼叫超时"). The background is then shown and the hangup and
                             // dialing controls hidden before finishing.
                             MyApplicationLink.callStack.clear()
-                            if (activity.mCallType == 1){
+                            if (activity.mCallType == TRTCCallActivity.TYPE_BEING_CALLED){
                                 activity. findViewById<TextView>(R.id.tv_video_tag).text = "呼叫超时"
                             }else{
                                 activity. findViewById<TextView>(R.id.tv_video_tag).text = "对方未接听"
@@ -65,9 +65,9 @@ class TRTCCallActivityMsgListener internal constructor(private val activity: TRT
                         }
 
                         "LiveCancel", "LiveRefuse" -> {
-                            // Both types share this branch. mCallType 2 gets the refusal text, and
+                            // Both types share this branch. The caller (TYPE_CALL) gets the refusal text, and
                             // any other value gets the cancellation text.
-                            activity.onCancelVideo(if (activity.mCallType == 2)"对方拒绝了您的视频通话请求" else "对方已取消视频通话")
+                            activity.onCancelVideo(if (activity.mCallType == TRTCCallActivity.TYPE_CALL)"对方拒绝了您的视频通话请求" else "对方已取消视频通话")
                         }
 
                         "LiveRoomOk" -> {

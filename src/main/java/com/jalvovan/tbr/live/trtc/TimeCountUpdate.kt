@@ -12,11 +12,11 @@ internal class TimeCountUpdate(val ticker: TimeCountTicker) : Runnable {
         // The charge runs on ticks where mTimeCount is a multiple of 60, once per minute.
         if (ticker.activity.mTimeCount%60==0) {
             // It is skipped when anchor_status is 3. The price comes from the callee when
-            // mCallType is 1, else from mUserInfo, and 0 if absent. Example: balance 100 at price
+            // mCallType is TYPE_BEING_CALLED, else from mUserInfo, and 0 if absent. Example: balance 100 at price
             // 10 becomes 90.
             if (ticker.activity.spUtils==null ||ticker.activity.spUtils!!.anchor_status != 3) {
                 ticker.activity.mBalance =
-                    ticker.activity.mBalance - if (ticker.activity.mCallType == 1)
+                    ticker.activity.mBalance - if (ticker.activity.mCallType == TRTCCallActivity.TYPE_BEING_CALLED)
                         ticker.activity.mBeingCallUser?.user?.price?:0
                     else
                         ticker.activity.mUserInfo?.price?:0
