@@ -1,5 +1,6 @@
 package com.jalvovan.tbr.adapter
 
+import com.jalvovan.tbr.BR
 import android.content.Context
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -17,9 +18,9 @@ import com.tencent.qcloud.tim.uikit.modules.message.BlackListMsgBean
 class BlackListAdapter(context: Context) : BaseBindingAdapter<V2TIMFriendInfo, ViewDataBinding>(context) {
         override fun onBindItem(binding: ViewDataBinding, item: V2TIMFriendInfo, holder: RecyclerView.ViewHolder) {
             // binding variable ids of the item and its click proxy
-            binding.setVariable(14, item)
+            binding.setVariable(BR.user, item)
             // A new proxy is created on every bind.
-            binding.setVariable(5, ItemClickProxy())
+            binding.setVariable(BR.itemClick, ItemClickProxy())
             binding.executePendingBindings()
         }
 

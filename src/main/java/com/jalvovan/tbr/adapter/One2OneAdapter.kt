@@ -1,5 +1,6 @@
 package com.jalvovan.tbr.adapter
 
+import com.jalvovan.tbr.BR
 import android.content.Context
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
@@ -17,9 +18,9 @@ class One2OneAdapter(context: Context) : BaseBindingAdapter<LiveBean, ViewDataBi
         holder: RecyclerView.ViewHolder
     ) {
         // These ids must match the variables declared in the item_onetoone binding.
-        binding.setVariable(2, item)
+        binding.setVariable(BR.item, item)
         // Position is taken by indexOf at bind time, so equal items all get the first match.
-        binding.setVariable(8, ClickProxy(mList.indexOf(item)))
+        binding.setVariable(BR.click, ClickProxy(mList.indexOf(item)))
     }
 
     override fun getLayoutResId(viewType: Int): Int {

@@ -1,5 +1,6 @@
 package com.jalvovan.tbr.ui
 
+import com.jalvovan.tbr.BR
 import android.content.Context
 import android.content.Intent
 import android.view.Gravity
@@ -46,8 +47,8 @@ class ConversationAdapter(mContext: Context, val mSharedViewModel: SharedViewMod
         val unreadCount = item.unreadCount
         (holder as ConversationViewHolder).badge.setBadgeNumber(unreadCount)
 
-        binding.setVariable(10, item)
-        binding.setVariable(5, ItemClickProxy())
+        binding.setVariable(BR.cs, item)
+        binding.setVariable(BR.itemClick, ItemClickProxy())
         binding.executePendingBindings()
     }
 

@@ -1,5 +1,6 @@
 package com.jalvovan.tbr.ui.base
 
+import com.jalvovan.tbr.BR
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -103,8 +104,8 @@ abstract class BaseActivity : AppCompatActivity(), CoroutineScope {
         mBinding = DataBindingUtil.setContentView(this, config.layout)
         // This lets LiveData bound in the layout update with this activity's lifecycle.
         mBinding.lifecycleOwner = this
-        mBinding.setVariable(13, config.stateViewModel)
-        // Extra variables are set after id 13, so a param with key 13 would replace the state view
+        mBinding.setVariable(BR.vm, config.stateViewModel)
+        // Extra variables are set after BR.vm, so a param with key BR.vm would replace the state view
         // model.
         config.bindingParams.run {
             for (i in 0 until size()) {

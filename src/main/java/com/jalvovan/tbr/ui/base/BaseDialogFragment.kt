@@ -1,5 +1,6 @@
 package com.jalvovan.tbr.ui.base
 
+import com.jalvovan.tbr.BR
 import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -104,8 +105,8 @@ abstract class BaseDialogFragment : DialogFragment(), CoroutineScope{
         val config = getDataBindingConfig()
         mBinding = DataBindingUtil.inflate<ViewDataBinding>(inflater, config.layout, container, false)
         mBinding!!.lifecycleOwner = this
-        // The state view model is bound first, so a binding param with key 13 would overwrite it.
-        mBinding!!.setVariable(13, config.stateViewModel)
+        // The state view model is bound first, so a binding param with key BR.vm would overwrite it.
+        mBinding!!.setVariable(BR.vm, config.stateViewModel)
 
         val bindingParams = config.bindingParams
         run {

@@ -1,5 +1,6 @@
 package com.jalvovan.tbr.ui.base
 
+import com.jalvovan.tbr.BR
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -101,7 +102,7 @@ abstract class BaseFragment : Fragment() ,CoroutineScope {
             lifecycleOwner = this@BaseFragment
             // Extra params are applied after this, so a param with the same id overrides
             // stateViewModel.
-            setVariable(13, dataBindingConfig.stateViewModel)
+            setVariable(BR.vm, dataBindingConfig.stateViewModel)
             val bindingParams: SparseArray<Any> = dataBindingConfig.bindingParams
             var i = 0
             val length: Int = bindingParams.size()

@@ -1,5 +1,6 @@
 package com.jalvovan.tbr.ui.chat.custom.message
 
+import com.jalvovan.tbr.BR
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -52,9 +53,9 @@ class CustomLeftBurnPhotoMsgController : ICustomMessageController {
         info: MessageInfo
     ) {
         // data-binding variable ids of the layout
-        binding.setVariable(1, data)
-        binding.setVariable(15, info)
-        binding.setVariable(12, ClickProxy())
+        binding.setVariable(BR.msg, data)
+        binding.setVariable(BR.info, info)
+        binding.setVariable(BR.msgClick, ClickProxy())
         parent.addMessageItemView(binding.root)
 
         binding.root.findViewById<View>(R.id.chat_item_layout_content).setOnLongClickListener { v ->

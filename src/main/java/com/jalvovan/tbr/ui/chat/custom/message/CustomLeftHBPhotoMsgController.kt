@@ -1,5 +1,6 @@
 package com.jalvovan.tbr.ui.chat.custom.message
 
+import com.jalvovan.tbr.BR
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -53,9 +54,9 @@ class CustomLeftHBPhotoMsgController : ICustomMessageController{
         info: MessageInfo
     ) {
         // generated data binding variable ids
-        binding.setVariable(1,data)
-        binding.setVariable(15,info)
-        binding.setVariable(12,ClickProxy(context))
+        binding.setVariable(BR.msg, data)
+        binding.setVariable(BR.info, info)
+        binding.setVariable(BR.msgClick, ClickProxy(context))
         parent.addMessageItemView(binding.root)
         // Runs after addMessageItemView, so binding.root has a parent by the time a long click
         // reaches the cast below.

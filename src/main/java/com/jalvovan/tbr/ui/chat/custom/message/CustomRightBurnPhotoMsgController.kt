@@ -1,5 +1,6 @@
 package com.jalvovan.tbr.ui.chat.custom.message
 
+import com.jalvovan.tbr.BR
 import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
@@ -28,9 +29,9 @@ class CustomRightBurnPhotoMsgController : ICustomMessageController {
 
     override fun onDraw(context: Context, chatLayout: ChatLayout, parent: ICustomMessageViewGroup, data: CustomMessageBean, info: MessageInfo) {
         // 绑定变量：1 消息数据，15 消息信息，12 点击代理
-        binding.setVariable(1, data)
-        binding.setVariable(15, info)
-        binding.setVariable(12, ClickProxy())
+        binding.setVariable(BR.msg, data)
+        binding.setVariable(BR.info, info)
+        binding.setVariable(BR.msgClick, ClickProxy())
         parent.addMessageItemView(binding.root)
         // The parent is read when the long click fires, so it must be a RelativeLayout then or the
         // cast throws.
