@@ -1,6 +1,5 @@
 package com.jalvovan.tbr.http
 
-import android.annotation.SuppressLint
 import com.jalvovan.tbr.MyApplicationLink
 import java.security.KeyStore
 import java.security.SecureRandom
@@ -17,19 +16,18 @@ object SSLUtils {
     /**
      * Sets HttpsURLConnection to check server certificates and host names against the platform defaults.
      */
-    @SuppressLint("TrustAllX509TrustManager", "BadHostnameVerifier")
     fun handleSSLHandshake() {
         try {
             val defaultTmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
             defaultTmf.init(null as KeyStore?)
             val defaultTm = defaultTmf.trustManagers.filterIsInstance<X509TrustManager>().first()
-            val trustAllCerts = arrayOf<TrustManager>(object : X509TrustManager {
+            val trustManagers = arrayOf<TrustManager>(object : X509TrustManager {
                 override fun getAcceptedIssuers(): Array<X509Certificate> = defaultTm.acceptedIssuers
                 override fun checkClientTrusted(certs: Array<X509Certificate>, authType: String) { defaultTm.checkClientTrusted(certs, authType) }
                 override fun checkServerTrusted(certs: Array<X509Certificate>, authType: String) { defaultTm.checkServerTrusted(certs, authType) }
             })
             val sc = SSLContext.getInstance("TLS")
-            sc.init(null, trustAllCerts, SecureRandom())
+            sc.init(null, trustManagers, SecureRandom())
             HttpsURLConnection.setDefaultSSLSocketFactory(sc.socketFactory)
             HttpsURLConnection.setDefaultHostnameVerifier(HttpsURLConnection.getDefaultHostnameVerifier())
         } catch (e: Exception) {
