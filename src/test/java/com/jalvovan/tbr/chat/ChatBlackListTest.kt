@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 6: block, unblock and report the peer from the chat; the blocked side sees the banner, and a chat with a peer
+/** Block, unblock and report the peer from the chat; the blocked side sees the banner, and a chat with a peer
  * who blocked you or is frozen opens with it. */
 @RunWith(AppTestRunner::class)
 class ChatBlackListTest {

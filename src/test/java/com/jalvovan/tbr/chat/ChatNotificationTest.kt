@@ -24,7 +24,7 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowInstrumentation
 
-/** Job 7: a new message becomes a notification, and tapping a JPush notification opens that chat. */
+/** A new message becomes a notification, and tapping a JPush notification opens that chat. */
 @RunWith(AppTestRunner::class)
 @Config(shadows = [ChatNotificationTest.StackedStarts::class])
 class ChatNotificationTest {

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import java.io.File
 
-/** Job 3: a photo and a video picked from the chat's actions reach the peer. */
+/** A photo and a video picked from the chat's actions reach the peer. */
 @RunWith(AppTestRunner::class)
 class ChatPhotoTest {
     @Test

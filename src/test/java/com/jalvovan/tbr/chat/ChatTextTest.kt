@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 2: open a chat (from a profile, the support entrance) and send text; the peer gets it and the reply shows;
+/** Open a chat (from a profile, the support entrance) and send text; the peer gets it and the reply shows;
  * the send gate refuses when it should. */
 @RunWith(AppTestRunner::class)
 class ChatTextTest {

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.util.ReflectionHelpers
 
-/** Job 1: the conversation list shows each peer, the last message and the unread count, leaves out the
+/** The conversation list shows each peer, the last message and the unread count, leaves out the
  * server's "Invisible" system messages, refreshes on a pull, deletes a conversation and opens one. */
 @RunWith(AppTestRunner::class)
 class ConversationListTest {

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** Issue 11 job 5: EventActivity's tabs follow a swipe of the pager (a tap on a tab matches the first commit's
+/** EventActivity's tabs follow a swipe of the pager (a tap on a tab matches the first commit's
  *  hidden ids, which its buttons don't carry, so it leaves the page as it is). */
 @RunWith(AppTestRunner::class)
 class EventTabsTest {

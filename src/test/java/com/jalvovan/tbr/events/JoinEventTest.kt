@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 11 job 2: on a woman's profile a VIP man joins her event (not enough balance opens the wallet); a woman is sent to chat. */
+/** On a woman's profile a VIP man joins her event (not enough balance opens the wallet); a woman is sent to chat. */
 @RunWith(AppTestRunner::class)
 class JoinEventTest {
     /** Opens uid's profile, turns to its event tab ("活动") and taps the first event. */

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** Issue 11 job 1: my events: create one with a picked type and price (an out-of-range price is refused), list it, delete it. */
+/** My events: create one with a picked type and price (an out-of-range price is refused), list it, delete it. */
 @RunWith(AppTestRunner::class)
 class MyEventsTest {
     /** Opens a picker row and takes entry index on its wheel. */

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 11 job 4: on a record the man pays out or asks a refund with a reason; the woman accepts the refusal or appeals. */
+/** On a record the man pays out or asks a refund with a reason; the woman accepts the refusal or appeals. */
 @RunWith(AppTestRunner::class)
 class RecordActionsTest {
     /** The detail screen a tap on row of the records tab opens. */

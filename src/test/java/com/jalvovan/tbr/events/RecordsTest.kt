@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Issue 11 job 3: records (a man's joined, a woman's received): list, detail, delete. */
+/** Records (a man's joined, a woman's received): list, detail, delete. */
 @RunWith(AppTestRunner::class)
 class RecordsTest {
     @Test

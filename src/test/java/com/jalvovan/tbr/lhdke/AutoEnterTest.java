@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Issue 12 job 3: the next start enters directly while logged in; after log out the login screen stays. */
+/** The next start enters directly while logged in; after log out the login screen stays. */
 @RunWith(RobolectricTestRunner.class)
 public class AutoEnterTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 12 job 5: FillerActivity opens with layout bp4. */
+/** FillerActivity opens with layout bp4. */
 @RunWith(RobolectricTestRunner.class)
 public class FillerActivityTest {
     @Test

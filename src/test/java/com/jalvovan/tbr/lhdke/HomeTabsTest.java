@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.concurrent.TimeUnit;
 
-/** Issue 12 job 4: the four home tabs (home, find, publish, my). */
+/** The four home tabs (home, find, publish, my). */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabsTest {
     private static View tab(HomeActivity home, Class<?> tab, int id) {

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12 job 2: log in with the built-in and a registered account; wrong password and empty fields refused. */
+/** Log in with the built-in and a registered account; wrong password and empty fields refused. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private Intent login(String phone, String password) {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 12 job 1: register with phone and password, choose a role, reach the home screen. */
+/** Register with phone and password, choose a role, reach the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterAndChooseRoleTest {
     @Test

@@ -8,7 +8,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 3: one-key login: the carrier's token -> POST /api/user/oneKeyLogin -> login -> MainActivity. */
+/** One-key login: the carrier's token -> POST /api/user/oneKeyLogin -> login -> MainActivity. */
 class OneKeyLoginTest : LoginTestBase() {
     @After
     fun noCarrier() = JVerificationInterface.setCarrierNumber(null)

@@ -9,7 +9,7 @@ import com.tencent.imsdk.v2.V2TIMManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** Job 1: phone + password -> IM login -> profile fetched -> MainActivity (the profile is complete). */
+/** Phone + password -> IM login -> profile fetched -> MainActivity (the profile is complete). */
 class PasswordLoginTest : LoginTestBase() {
     @Test
     fun passwordLoginOpensMain() {

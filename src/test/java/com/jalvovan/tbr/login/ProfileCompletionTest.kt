@@ -11,7 +11,7 @@ import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 7: a new account completes its profile. Users.signUp goes through RegisterUserProfileActivity as a person does:
+/** A new account completes its profile. Users.signUp goes through RegisterUserProfileActivity as a person does:
  *  a random nickname is offered (and replaced), the avatar is picked, cropped, uploaded and passes the safety check,
  *  sex, submit -> MainActivity. The server and the IM self info then hold the profile. */
 class ProfileCompletionTest : LoginTestBase() {

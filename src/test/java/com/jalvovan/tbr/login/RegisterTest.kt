@@ -11,7 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: register (ForgetActivity type 1) -> the key back to LoginActivity -> logged in (IM too) -> profile screen. */
+/** Register (ForgetActivity type 1) -> the key back to LoginActivity -> logged in (IM too) -> profile screen. */
 class RegisterTest : LoginTestBase() {
     @Test
     fun registerLogsIn() {

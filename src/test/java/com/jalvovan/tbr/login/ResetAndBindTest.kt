@@ -14,7 +14,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: reset the password (ForgetActivity type 2) and bind a phone to a WeChat account (type 3). */
+/** Reset the password (ForgetActivity type 2) and bind a phone to a WeChat account (type 3). */
 class ResetAndBindTest : LoginTestBase() {
     @Test
     fun resetPassword() {

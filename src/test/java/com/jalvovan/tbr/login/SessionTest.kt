@@ -20,7 +20,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: a session ended elsewhere: -403 on an OkHttp call and -405 on a Retrofit call sign the user out, the
+/** A session ended elsewhere: -403 on an OkHttp call and -405 on a Retrofit call sign the user out, the
  *  latter back to the login screen; a user whose IM sign-in can't be renewed goes on as a visitor. */
 class SessionTest : LoginTestBase() {
     @Before

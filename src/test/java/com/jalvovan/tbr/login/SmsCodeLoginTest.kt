@@ -11,7 +11,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Job 2: an invalid phone is caught before any request; the code is sent with a countdown; a wrong code is refused
+/** An invalid phone is caught before any request; the code is sent with a countdown; a wrong code is refused
  *  with the server's message; the right one logs in (a new account, so the profile screen is next). */
 class SmsCodeLoginTest : LoginTestBase() {
     @Test

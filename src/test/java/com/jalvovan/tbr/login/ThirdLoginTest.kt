@@ -7,7 +7,7 @@ import org.junit.Test
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 4: the QQ and WeChat buttons check that the app is installed and say so when it isn't. */
+/** The QQ and WeChat buttons check that the app is installed and say so when it isn't. */
 class ThirdLoginTest : LoginTestBase() {
     @Test
     fun installedAppCheck() {

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: the account screen shows the WeChat/QQ bind state the server reports. */
+/** The account screen shows the WeChat/QQ bind state the server reports. */
 @RunWith(AppTestRunner::class)
 class AccountTest {
     @Test

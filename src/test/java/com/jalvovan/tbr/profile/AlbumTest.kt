@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: my album: add a photo, a burn photo, a red-packet photo with a price and a video; delete one; view one. */
+/** My album: add a photo, a burn photo, a red-packet photo with a price and a video; delete one; view one. */
 @RunWith(AppTestRunner::class)
 class AlbumTest {
     private fun Photo_and_VideoActivity.tile(position: Int): View =

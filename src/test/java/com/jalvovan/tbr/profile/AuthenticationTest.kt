@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 
-/** Job 9: video certification: record, upload, /api/user/setReally, then replay it. */
+/** Video certification: record, upload, /api/user/setReally, then replay it. */
 @RunWith(AppTestRunner::class)
 class AuthenticationTest {
     @Test

@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 6: the black list shows the blocked user; removing one unblocks and tells them. */
+/** The black list shows the blocked user; removing one unblocks and tells them. */
 @RunWith(AppTestRunner::class)
 class BlackListTest {
     @Test

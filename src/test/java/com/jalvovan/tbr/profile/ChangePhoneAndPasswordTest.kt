@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 4: change the phone and the password with an SMS code; a wrong code is refused. */
+/** Change the phone and the password with an SMS code; a wrong code is refused. */
 @RunWith(AppTestRunner::class)
 class ChangePhoneAndPasswordTest {
     private fun submit(page: android.app.Activity, code: String): String {

@@ -11,7 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 7: visitors, follows and fans (positions 0, 1, 2). */
+/** Visitors, follows and fans (positions 0, 1, 2). */
 @RunWith(AppTestRunner::class)
 class ContactTest {
     private fun visitAndFollow(phone: String, target: String) {

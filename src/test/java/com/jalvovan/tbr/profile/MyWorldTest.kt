@@ -19,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 10: my posts: the list, a like (given on the poster's profile page), deleting my own post. */
+/** My posts: the list, a like (given on the poster's profile page), deleting my own post. */
 @RunWith(AppTestRunner::class)
 class MyWorldTest {
     private fun FragmentActivity.posts() = supportFragmentManager.fragments.filterIsInstance<PostFragment>().single()

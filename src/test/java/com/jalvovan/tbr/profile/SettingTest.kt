@@ -19,7 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3: settings: push switches saved to the server, cache, update, agreement pages, report, log out, cancel the account. */
+/** Settings: push switches saved to the server, cache, update, agreement pages, report, log out, cancel the account. */
 @RunWith(AppTestRunner::class)
 class SettingTest {
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
-/** Job 1: another user's profile: data, burn and paid album photos, follow and unfollow, chat, the call button, asking for a hidden field. */
+/** Another user's profile: data, burn and paid album photos, follow and unfollow, chat, the call button, asking for a hidden field. */
 @RunWith(AppTestRunner::class)
 class UserDetailsTest {
     @Test

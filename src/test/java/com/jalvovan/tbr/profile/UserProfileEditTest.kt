@@ -21,7 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 2: edit own profile: avatar through picker, crop, upload and censor; config-list fields; save. */
+/** Edit own profile: avatar through picker, crop, upload and censor; config-list fields; save. */
 @RunWith(AppTestRunner::class)
 class UserProfileEditTest {
     @Test

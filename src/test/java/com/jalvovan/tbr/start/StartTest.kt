@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowProcess
 
-/** Issue 4: the start, from the launcher to the privacy dialog and on. */
+/** The start, from the launcher to the privacy dialog and on. */
 @RunWith(AppTestRunner::class)
 class StartTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.shadows.ShadowSettings
 
-/** Job 5: an anchor's online switch on the 1v1 page; the server's online state follows it, and a refusal (here: no
+/** An anchor's online switch on the 1v1 page; the server's online state follows it, and a refusal (here: no
  *  overlay permission) turns it back. */
 @RunWith(AppTestRunner::class)
 class AnchorOnlineTest {

@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 4: the filter drawer reloads the friends list with the chosen filters (here: verified, an occupation from
+/** The filter drawer reloads the friends list with the chosen filters (here: verified, an occupation from
  *  the list an earlier start cached, a location); reset clears them; the sort "newest" reorders it. */
 @RunWith(AppTestRunner::class)
 class FilterTest {

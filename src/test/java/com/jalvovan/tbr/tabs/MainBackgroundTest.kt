@@ -12,7 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 10: the main screen's background work: the update check, the config lists cached, the daily tip that
+/** The main screen's background work: the update check, the config lists cached, the daily tip that
  *  gives a man without VIP a day's trial VIP (an anchor's unsettled call income: wallet/CallSummaryTest). */
 @RunWith(AppTestRunner::class)
 class MainBackgroundTest {

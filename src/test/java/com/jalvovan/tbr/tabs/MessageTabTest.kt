@@ -20,7 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 8: the message tab's conversations and follows pages, unfollowing and following again in a row, and the
+/** The message tab's conversations and follows pages, unfollowing and following again in a row, and the
  *  black list button. */
 @RunWith(AppTestRunner::class)
 class MessageTabTest {

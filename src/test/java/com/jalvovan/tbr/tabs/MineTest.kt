@@ -29,7 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 9: the mine tab shows the profile and its counts from the server; each of its 17 entries opens its screen. */
+/** The mine tab shows the profile and its counts from the server; each of its 17 entries opens its screen. */
 @RunWith(AppTestRunner::class)
 class MineTest {
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** Job 7: a new post from the world tab: nothing to send is refused, a picked photo is uploaded, the post is sent
+/** A new post from the world tab: nothing to send is refused, a picked photo is uploaded, the post is sent
  *  and the feed shows it; then the same with one picked video. */
 @RunWith(AppTestRunner::class)
 class NewPostTest {

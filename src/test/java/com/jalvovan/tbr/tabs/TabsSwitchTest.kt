@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 1: the four tabs switch, and the message tab's badge counts the IM messages not yet read. */
+/** The four tabs switch, and the message tab's badge counts the IM messages not yet read. */
 @RunWith(AppTestRunner::class)
 class TabsSwitchTest {
     @Test

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: the world tab's feeds (all, photos, videos) from the server, liking a post, the location filter, and its
+/** The world tab's feeds (all, photos, videos) from the server, liking a post, the location filter, and its
  *  banner (a woman not yet an anchor is offered to apply, and the main screen goes to the home tab's 1v1 page). */
 @RunWith(AppTestRunner::class)
 class WorldTest {

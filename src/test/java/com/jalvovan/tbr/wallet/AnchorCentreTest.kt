@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: the anchor centre shows the anchor's level and figures from the server and leads to the price, progress and beauty-preview pages. */
+/** The anchor centre shows the anchor's level and figures from the server and leads to the price, progress and beauty-preview pages. */
 @RunWith(AppTestRunner::class)
 class AnchorCentreTest {
     @Test

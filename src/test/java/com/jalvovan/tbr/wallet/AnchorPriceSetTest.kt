@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowToast
 
-/** Job 6: the anchor picks a per-call price open at its level; prices above its level stay shut. */
+/** The anchor picks a per-call price open at its level; prices above its level stay shut. */
 @RunWith(AppTestRunner::class)
 class AnchorPriceSetTest {
     @Test

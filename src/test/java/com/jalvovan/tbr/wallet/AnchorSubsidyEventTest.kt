@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 6: the subsidy event page signs the anchor up through its JS bridge (postSigUp) and shows it signed up from then on. */
+/** The subsidy event page signs the anchor up through its JS bridge (postSigUp) and shows it signed up from then on. */
 @RunWith(AppTestRunner::class)
 class AnchorSubsidyEventTest {
     private fun open(): AnchorSubsidyEventActivity {

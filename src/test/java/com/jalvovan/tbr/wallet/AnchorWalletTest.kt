@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 
-/** Job 6: the anchor wallet shows the anchor's balance and binds and unbinds the Alipay account. */
+/** The anchor wallet shows the anchor's balance and binds and unbinds the Alipay account. */
 @RunWith(AppTestRunner::class)
 class AnchorWalletTest {
     @Test

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 6: anchor withdrawal takes 100-10000 within the anchor's own balance. */
+/** Anchor withdrawal takes 100-10000 within the anchor's own balance. */
 @RunWith(AppTestRunner::class)
 class AnchorWithdrawalTest {
     @Test

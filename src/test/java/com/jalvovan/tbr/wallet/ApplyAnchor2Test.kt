@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 5: the claim video is recorded, uploaded and sent; the screen ends with RESULT_OK. */
+/** The claim video is recorded, uploaded and sent; the screen ends with RESULT_OK. */
 @RunWith(AppTestRunner::class)
 class ApplyAnchor2Test {
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
 
-/** Job 5: apply (type 0: config, show video picked and uploaded, submit -> under review), then edit the profile (type 1). */
+/** Apply (type 0: config, show video picked and uploaded, submit -> under review), then edit the profile (type 1). */
 @RunWith(AppTestRunner::class)
 class ApplyAnchorTest {
     @Test

@@ -19,7 +19,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 
-/** Job 7: the anchor's call summary, when she hangs up and, on the next start, for a call that ended while she was away. */
+/** The anchor's call summary, when she hangs up and, on the next start, for a call that ended while she was away. */
 @RunWith(AppTestRunner::class)
 class CallSummaryTest {
     @Before fun setUp() = resetCallWorld()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1: recharge list, pay page, balance unchanged while unpaid, credited once billing marks the order paid. */
+/** Recharge list, pay page, balance unchanged while unpaid, credited once billing marks the order paid. */
 @RunWith(AppTestRunner::class)
 class RechargeTest {
     @Test

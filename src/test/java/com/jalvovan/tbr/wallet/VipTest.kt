@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Job 4: the VIP centre opens for a user without VIP (stored date 0), lists the plans, gives the one-day trial, and a bought plan counts once paid. */
+/** The VIP centre opens for a user without VIP (stored date 0), lists the plans, gives the one-day trial, and a bought plan counts once paid. */
 @RunWith(AppTestRunner::class)
 class VipTest {
     @Test

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** Job 2: the user's and the anchor's wallet records are listed, and a row's delete removes it for good. */
+/** The user's and the anchor's wallet records are listed, and a row's delete removes it for good. */
 @RunWith(AppTestRunner::class)
 class WalletRecordTest {
     @Test

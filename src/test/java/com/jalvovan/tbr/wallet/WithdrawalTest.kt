@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 3: bind the Alipay account, withdraw; more than the balance is refused. */
+/** Bind the Alipay account, withdraw; more than the balance is refused. */
 @RunWith(AppTestRunner::class)
 class WithdrawalTest {
     @Test
