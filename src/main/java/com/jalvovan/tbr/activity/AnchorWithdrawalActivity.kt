@@ -37,14 +37,14 @@ class AnchorWithdrawalActivity : BaseActivity() {
         override fun onChanged(it: Int?) {
             // Closes the loading dialog shown before toextractMoney, for every result.
             disDialog()
-            var iew = TipDialogVIew(this@AnchorWithdrawalActivity)
+            var tipDialog = TipDialogVIew(this@AnchorWithdrawalActivity)
             // Only code 0 closes the activity, once the tip is clicked. Other codes show
             // model.msgs and stay.
             if (it == 0) {
-                iew.showDialog(it!!, "提交成功\n正在审核中")
-                iew.setClick_event { finish() }
+                tipDialog.showDialog(it!!, "提交成功\n正在审核中")
+                tipDialog.setClick_event { finish() }
             } else {
-                iew.showDialog(it!!, model!!.msgs)
+                tipDialog.showDialog(it!!, model!!.msgs)
             }
         }
     }
@@ -81,11 +81,11 @@ class AnchorWithdrawalActivity : BaseActivity() {
                 Toast.makeText(this, "提现余额不能大于1万元", Toast.LENGTH_SHORT).show()
                 return@setOnClickListener
             }
-            var iew = Anchor_TXAliPayDialogVIew(this)
-            iew.showDialog(inputMoney)
+            var confirmDialog = Anchor_TXAliPayDialogVIew(this)
+            confirmDialog.showDialog(inputMoney)
             // The withdrawal is sent only after the confirmation dialog is clicked, with the
             // trimmed text as entered.
-            iew.setClick_event {
+            confirmDialog.setClick_event {
                 showDialog("加载中")
                 model!!.toextractMoney(inputMoney) }
 

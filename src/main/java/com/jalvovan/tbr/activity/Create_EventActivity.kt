@@ -44,11 +44,11 @@ class Create_EventActivity : BaseActivity() {
     private val setaddActivitystypeObserver: Observer<Int> =
         Observer<Int> { integer ->
             disDialog()
-            val iew = TipDialogVIew(this)
+            val tipDialog = TipDialogVIew(this)
             when (integer) {
                 0 ->{
-                    iew.showDialog(integer, "创建活动成功")
-                    iew.setClick_event(
+                    tipDialog.showDialog(integer, "创建活动成功")
+                    tipDialog.setClick_event(
                         object :TipDialogVIew.Click_event{
                             override fun Click(s: String) {
                                finish()
@@ -57,7 +57,7 @@ class Create_EventActivity : BaseActivity() {
                     )
                 }
                 else -> {
-                    iew.showDialog(integer, "创建活动失败")
+                    tipDialog.showDialog(integer, "创建活动失败")
                 }
             }
 

@@ -68,10 +68,10 @@ class RefundActivity : BaseActivity() {
     private var setrefuseActordertypeObserve: Observer<Int> = Observer {
         // Closes the progress dialog shown before the request was sent.
         disDialog()
-        var iew = TipDialogVIew(this)
+        var tipDialog = TipDialogVIew(this)
         if (it == 0) {
-            iew.showDialog(it, "提交成功，等待审核中")
-            iew.setClick_event(object : TipDialogVIew.Click_event {
+            tipDialog.showDialog(it, "提交成功，等待审核中")
+            tipDialog.setClick_event(object : TipDialogVIew.Click_event {
                 override fun Click(message: String) {
                     // -1 equals RESULT_OK, so the caller can act on a successful submit.
                     setResult(-1)
@@ -80,22 +80,22 @@ class RefundActivity : BaseActivity() {
             })
         } else {
             // A nonzero code shows the model's message and leaves the screen open.
-            iew.showDialog(it, model!!.msgs)
+            tipDialog.showDialog(it, model!!.msgs)
         }
     }
     private var setappealActordertypeObserve: Observer<Int> = Observer {
         disDialog()
-        var iew = TipDialogVIew(this)
+        var tipDialog = TipDialogVIew(this)
         if (it == 0) {
-            iew.showDialog(it, "提交成功，等待审核中")
-            iew.setClick_event(object : TipDialogVIew.Click_event {
+            tipDialog.showDialog(it, "提交成功，等待审核中")
+            tipDialog.setClick_event(object : TipDialogVIew.Click_event {
                 override fun Click(message: String) {
                     setResult(-1)
                     finish()
                 }
             })
         } else {
-            iew.showDialog(it, model!!.msgs)
+            tipDialog.showDialog(it, model!!.msgs)
         }
     }
 }

@@ -258,16 +258,16 @@ class VipActivity : BaseActivity() {
     private fun openVip( vipStr:Int) {
         mVipViewModel.requestOpenVip(vipStr).observe(this) {
                 response ->
-            val iew = TipDialogVIew(this)
+            val tipDialog = TipDialogVIew(this)
             if (response.isSuccess) {
-                iew.showDialog(0,"开通成功")
+                tipDialog.showDialog(0,"开通成功")
                 spUtils!!.vipdate = response.data!!.vipdate.toString()
                 spUtils!!.viplevel = response.data!!.viplevel.toString()
                 initID()
             } else {
-                iew.showDialog(1, response.msg)
+                tipDialog.showDialog(1, response.msg)
                 // On failure, tapping the tip opens the wallet screen.
-                iew.setClick_event(object : TipDialogVIew.Click_event{
+                tipDialog.setClick_event(object : TipDialogVIew.Click_event{
                     override fun Click(s: String) {
                         startActivity(Intent(this@VipActivity, WalletActivity::class.java))
                     }

@@ -70,19 +70,19 @@ class WithdrawalActivity : BaseActivity(){
             showDialog("加载中")
             mWalletViewModel.requestWithdrawal(i).observe(this) {
                 disDialog()
-                val iew = TipDialogVIew(this)
+                val tipDialog = TipDialogVIew(this)
                 if (it.isSuccess) {
-                    iew.showDialog(0, "提交成功\n正在审核中")
+                    tipDialog.showDialog(0, "提交成功\n正在审核中")
                     // Deducts the submitted amount from the locally stored balance, so the next
                     // check on this screen uses the reduced figure. For example, 500 stored minus
                     // 120 leaves "380.0".
                     spUtils!!.money=(spUtils!!.money.toDouble()-i.toDouble()).toString()
-                    iew.setClick_event {
+                    tipDialog.setClick_event {
                         setResult(RESULT_OK)
                         finish()
                     }
                 } else {
-                    iew.showDialog(1, it.msg)
+                    tipDialog.showDialog(1, it.msg)
                 }
 
 
@@ -123,9 +123,9 @@ class WithdrawalActivity : BaseActivity(){
     fun bindAliPay(name:String,account:String){
         mWalletViewModel.requestBindAliPayAccount(name, account).observe(this){
             disDialog()
-            val iew = TipDialogVIew(this)
+            val tipDialog = TipDialogVIew(this)
             if (it.isSuccess) {
-                iew.showDialog(0, "绑定成功")
+                tipDialog.showDialog(0, "绑定成功")
                 // Requests the account again so the label changes from "去绑定" to name:account.
                 initData()
                 bddialog!!.dismiss()
@@ -134,7 +134,7 @@ class WithdrawalActivity : BaseActivity(){
                 findViewById<LinearLayout>(R.id.db_alipay).setOnClickListener {}
 
             } else {
-                iew.showDialog(1, it.msg)
+                tipDialog.showDialog(1, it.msg)
             }
         }
     }

@@ -30,13 +30,13 @@ class MySendEventFragment:BaseFragment() {
     var adapter: EventAdapter? = null
     var modle: EventModel? = null
     private val SetdelActivitystypeObserve = Observer<Int>({
-        val iew = TipDialogVIew(requireContext())
+        val tipDialog = TipDialogVIew(requireContext())
         // Only a result of exactly 0 counts as a successful delete. A null or any other value
         // shows the failure tip, and success also reloads the list.
         if (it == null || it!=0)
-            iew.showDialog(0,"删除失败")
+            tipDialog.showDialog(0,"删除失败")
         else {
-            iew.showDialog(0,"删除成功")
+            tipDialog.showDialog(0,"删除成功")
             getActivities()
         }
     })

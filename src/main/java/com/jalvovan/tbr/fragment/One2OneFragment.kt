@@ -244,11 +244,11 @@ class One2OneFragment : BaseFragment() ,OnRefreshLoadMoreListener{
                         // A share banner needs homeitem to have been set by getUserInfo first, or
                         // the tap is ignored. The share link uses the http form of the host.
                         val me = homeitem?.me ?: return
-                        val s1 = "https://media.example".replace("https", "http")
-                        val s = "/html/share/index.html?id=${me.id}&head=${Uri.encode(me.head)}&sex=${me.sex}&nick=${Uri.encode(me.nick)}";
-                        Log.e("abcd",s)
-                        Log.e("ss",s1)
-                        intent.putExtra("url",s1 + s)
+                        val host = "https://media.example".replace("https", "http")
+                        val sharePath = "/html/share/index.html?id=${me.id}&head=${Uri.encode(me.head)}&sex=${me.sex}&nick=${Uri.encode(me.nick)}";
+                        Log.e("abcd",sharePath)
+                        Log.e("ss",host)
+                        intent.putExtra("url",host + sharePath)
                     }else{
                         intent.putExtra("url", "https://media.example" + bannerBeans?.get(position)?.url)
                         // The flag is true only when the banner link points at AppActiveShow.html.

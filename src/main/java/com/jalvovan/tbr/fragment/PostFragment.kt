@@ -73,16 +73,16 @@ class PostFragment : BaseFragment(),OnRefreshLoadMoreListener {
                     mWorldListRequestViewModel.requestDeleteWorldPost(pids)
                         .observe(viewLifecycleOwner) {
                             dismissLoadingDialog()
-                            val iew = TipDialogVIew(requireContext())
+                            val tipDialog = TipDialogVIew(requireContext())
                             if (it.isSuccess) {
-                                iew.showDialog(0,"删除成功")
+                                tipDialog.showDialog(0,"删除成功")
                                 // Resetting to page 1 makes initData clear the list and reload it
                                 // from the start, so the deleted post drops out.
                                 page = 1
                                 requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(true)
                                 initData()
                             } else
-                                iew.showDialog(1,it.msg)
+                                tipDialog.showDialog(1,it.msg)
                         }
                 }
             }

@@ -234,10 +234,10 @@ class TRTCCallActivity : BaseActivity() {
             TiSDKManager.getInstance().enableMakeup(true)
 
             // 恢复腮红
-            val currentLipName = TiSharePreferences.getInstance().currentSelectBlusher
+            val currentBlusherName = TiSharePreferences.getInstance().currentSelectBlusher
             TiSDKManager.getInstance().setBlusher(
-                currentLipName,
-                TiSharePreferences.getInstance().getBlusherVal(currentLipName)
+                currentBlusherName,
+                TiSharePreferences.getInstance().getBlusherVal(currentBlusherName)
             )
             // 恢复眉毛
             val currentBrowName = TiSharePreferences.getInstance().currentSelectEyebrow
