@@ -477,17 +477,12 @@ class TRTCCallActivity : BaseActivity() {
 
     private var mSVGAParse: SVGAParser? = null
     private var inAnim: TranslateAnimation? = null
-    private var outAnim: TranslateAnimation? = null
     private var giftNumberAnim: NumberAnim? = null
 
     private fun initAnim() {
         inAnim = AnimationUtils.loadAnimation(
             this,
             R.anim.gift_in
-        ) as TranslateAnimation
-        outAnim = AnimationUtils.loadAnimation(
-            this,
-            R.anim.gift_out
         ) as TranslateAnimation
         giftNumberAnim = NumberAnim()
     }
