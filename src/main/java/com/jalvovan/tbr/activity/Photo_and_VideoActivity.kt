@@ -266,7 +266,7 @@ class Photo_and_VideoActivity : BaseActivity() {
         } else {
             startActivity(
                 Intent(this, UserProfileEditActivity::class.java)
-                    .putExtra("key_entrance", 2)
+                    .putExtra("key_entrance", UserProfileEditActivity.CERTIFICATION_ENTRANCE)
             )
         }
     }

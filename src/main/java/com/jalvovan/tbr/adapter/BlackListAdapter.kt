@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.LogUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.ui.chat.custom.message.TYPE_BLACK_LIST_MESSAGE
 import com.kunminx.architecture.ui.adapter.BaseBindingAdapter
 import com.tencent.imsdk.v2.V2TIMFriendInfo
 import com.tencent.imsdk.v2.V2TIMFriendOperationResult
@@ -42,7 +43,7 @@ class BlackListAdapter(context: Context) : BaseBindingAdapter<V2TIMFriendInfo, V
                                 // Once the blacklist removal succeeds, a custom message (type 4,
                                 // action 2) is sent to the removed user as Gson JSON bytes.
                                 V2TIMManager.getInstance().sendC2CCustomMessage(BlackListMsgBean().apply {
-                                    type = 4
+                                    type = TYPE_BLACK_LIST_MESSAGE
                                     action = 2
                                 }.let { it: BlackListMsgBean ->
                                     GsonUtils.toJson(it).toByteArray()

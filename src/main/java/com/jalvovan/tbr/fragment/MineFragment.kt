@@ -91,7 +91,7 @@ class MineFragment : BaseFragment() {
 
         fun videoCertificationClick() {
             if (!isUserInfoCompleted()) {
-                startActivity(Intent(requireContext(), UserProfileEditActivity::class.java).putExtra("key_entrance", 2))
+                startActivity(Intent(requireContext(), UserProfileEditActivity::class.java).putExtra("key_entrance", UserProfileEditActivity.CERTIFICATION_ENTRANCE))
                 return
             }
             mUserInfoRequestViewModel.requestIsUploadCertifiedVideo().observe(viewLifecycleOwner, Observer {

@@ -8,6 +8,7 @@ import cn.kevin.floatingeditor.EditorHolder
 import cn.kevin.floatingeditor.FloatEditorActivity
 import com.blankj.utilcode.util.ToastUtils
 import com.jalvovan.tbr.R
+import com.jalvovan.tbr.adapter.LiveMsgAdapter
 import com.jalvovan.tbr.live.bean.LiveMsgBean
 import com.tencent.qcloud.tim.uikit.utils.stringToUtf8
 
@@ -26,7 +27,7 @@ internal class EditorClickListener(private val activity: TRTCCallActivity) : Vie
                 //添加自己的消息到列表
                 activity.liveMsgAdapter?.addData(LiveMsgBean().apply {
                     // 2: comment message
-                    type = 2
+                    type = LiveMsgAdapter.TYPE_TEXT
                     this.text = content
                     senderNick = activity.spUtils?.nikeName
                 })

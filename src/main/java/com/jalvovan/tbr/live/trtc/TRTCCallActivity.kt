@@ -361,7 +361,7 @@ class TRTCCallActivity : BaseActivity() {
         val bg = findViewById<ImageView>(R.id.bg_video)
         bg.visibility = View.GONE
         if (liveMsgAdapter != null) {
-            liveMsgAdapter?.addData(LiveMsgBean(1, "系统提示:视频过程中严禁出现任何涉及色情、政治、赌博、暴力等违反国家法规的内容，一经发现，我们将立即对账号进行封停处理", "", "", "", ""))
+            liveMsgAdapter?.addData(LiveMsgBean(LiveMsgAdapter.TYPE_TIP, "系统提示:视频过程中严禁出现任何涉及色情、政治、赌博、暴力等违反国家法规的内容，一经发现，我们将立即对账号进行封停处理", "", "", "", ""))
         }
         // After 60 s the notice is dropped by removing row 0, where it was appended.
         Handler().postDelayed(object : Runnable {
@@ -1425,7 +1425,7 @@ class TRTCCallActivity : BaseActivity() {
                 1 -> {
                     if (null != liveMsgAdapter) {
                         val msg = LiveMsgBean().apply {
-                            type = 2
+                            type = LiveMsgAdapter.TYPE_TEXT
                             // The payload bytes are decoded as UTF-8, then passed through
                             // utf8ToString.
                             text = String(message).utf8ToString()

@@ -13,6 +13,10 @@ import com.bumptech.glide.Glide
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.ui.chat.ConversationSp
 import com.jalvovan.tbr.ui.chat.custom.message.CustomMessageBean
+import com.jalvovan.tbr.ui.chat.custom.message.TYPE_BLACK_LIST_MESSAGE
+import com.jalvovan.tbr.ui.chat.custom.message.TYPE_BURN_PHOTO_MESSAGE
+import com.jalvovan.tbr.ui.chat.custom.message.TYPE_HB_PHOTO_MESSAGE
+import com.jalvovan.tbr.ui.chat.custom.message.TYPE_TIPS_MESSAGE
 import com.tencent.imsdk.v2.V2TIMConversation
 import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
@@ -101,12 +105,12 @@ object ConversationBindingAdapter {
                         // type picks the preview. For types 3 and 4 the wording depends on whether
                         // the current user sent the message.
                         when (bean.type) {
-                            2 -> "[红包图片]"
-                            1 -> "[即焚图片]"
-                            3 -> {
+                            TYPE_HB_PHOTO_MESSAGE -> "[红包图片]"
+                            TYPE_BURN_PHOTO_MESSAGE -> "[即焚图片]"
+                            TYPE_TIPS_MESSAGE -> {
                                 if (lastMessage.isSelf) "您已查看对方的红包图片" else "对方已查看您的红包图片"
                             }
-                            4 -> {
+                            TYPE_BLACK_LIST_MESSAGE -> {
                                 // action 1 means blocked. Any other value is shown as removal from
                                 // the blacklist.
                                 val action = JsonUtils.getInt(data, "action")

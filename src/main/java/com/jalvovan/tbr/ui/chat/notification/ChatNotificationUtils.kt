@@ -12,6 +12,8 @@ import com.blankj.utilcode.util.GsonUtils
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.data.SpUtils
 import com.jalvovan.tbr.ui.chat.custom.message.CustomMessageBean
+import com.jalvovan.tbr.ui.chat.custom.message.TYPE_BURN_PHOTO_MESSAGE
+import com.jalvovan.tbr.ui.chat.custom.message.TYPE_HB_PHOTO_MESSAGE
 import com.tencent.imsdk.v2.V2TIMMessage
 
 object ChatNotificationUtils {
@@ -38,8 +40,8 @@ object ChatNotificationUtils {
                         val customMessageBeanString = String(customElem.data)
                         val customMessageBean = GsonUtils.fromJson(customMessageBeanString, CustomMessageBean::class.java)
                         description = "".plus(when (customMessageBean.type) {
-                            1 -> "[即焚图片]"
-                            2 -> "[红包图片]"
+                            TYPE_BURN_PHOTO_MESSAGE -> "[即焚图片]"
+                            TYPE_HB_PHOTO_MESSAGE -> "[红包图片]"
                             else -> "[自定义消息]"
                         })
                     }

@@ -34,6 +34,7 @@ import com.jalvovan.tbr.ui.base.BaseActivity
 import com.jalvovan.tbr.ui.base.DataBindingConfig
 import com.jalvovan.tbr.ui.chat.ChatLayoutHelper
 import com.jalvovan.tbr.ui.chat.ConversationSp
+import com.jalvovan.tbr.ui.chat.custom.message.TYPE_BLACK_LIST_MESSAGE
 import com.jalvovan.tbr.utils.ChatUtils
 import com.jalvovan.tbr.utils.MediaSoundUtil
 import com.jalvovan.tbr.utils.getVideoDuration
@@ -84,7 +85,7 @@ fun sendBlackListMsg(action: Int) {
 
     val black_list_msg_bean = BlackListMsgBean()
     // 4代表黑名单
-    black_list_msg_bean.type = 4
+    black_list_msg_bean.type = TYPE_BLACK_LIST_MESSAGE
     black_list_msg_bean.action = action
 
     // The bean's JSON, as bytes, is the custom element's payload.
@@ -387,8 +388,7 @@ class ChatActivity : BaseActivity() {
             } catch (e: Exception) {
                 null
             }) ?: return false
-            val type1 = message.type
-            if (type1 != 4) {
+            if (message.type != TYPE_BLACK_LIST_MESSAGE) {
                 return false
             }
             val action = message.action
@@ -497,7 +497,7 @@ class ChatActivity : BaseActivity() {
             startActivity(
                 Intent(
                     this, UserProfileEditActivity::class.java
-                ).putExtra("key_entrance", 2)
+                ).putExtra("key_entrance", UserProfileEditActivity.CERTIFICATION_ENTRANCE)
             )
         }
     }

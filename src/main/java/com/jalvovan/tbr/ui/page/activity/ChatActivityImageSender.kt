@@ -4,6 +4,7 @@ import android.content.Intent
 import com.blankj.utilcode.util.GsonUtils
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.ui.chat.custom.message.CustomMessageBean
+import com.jalvovan.tbr.ui.chat.custom.message.TYPE_HB_PHOTO_MESSAGE
 import com.jalvovan.tbr.utils.uploadImageSync
 import com.jalvovan.tbr.views.HBDialogFr
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
@@ -34,7 +35,7 @@ class ChatActivityImageSender(val paths: ArrayList<String>?, private val dialog:
                         chatInfo.url = "http://cdn.example/" + res.response.getString("key")
                         chatInfo.status = 0
                         chatInfo.money = money
-                        chatInfo.type = 0x2
+                        chatInfo.type = TYPE_HB_PHOTO_MESSAGE
                         val message = MessageInfoUtil.buildCustomMessage(GsonUtils.toJson(chatInfo))
                         // extra is set before sendMessage so the sent message carries it.
                         message.extra = "[红包图片]"

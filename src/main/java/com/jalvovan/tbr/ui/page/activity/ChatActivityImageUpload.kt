@@ -4,6 +4,7 @@ import android.content.Intent
 import com.blankj.utilcode.util.GsonUtils
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.ui.chat.custom.message.CustomMessageBean
+import com.jalvovan.tbr.ui.chat.custom.message.TYPE_BURN_PHOTO_MESSAGE
 import com.jalvovan.tbr.utils.isImageViolation
 import com.jalvovan.tbr.utils.uploadImageSync
 import com.tencent.qcloud.tim.uikit.modules.chat.ChatLayout
@@ -32,7 +33,7 @@ class ChatActivityImageUpload(val imagePath: String, val activity: ChatActivity,
                     chatInfo.partner = activity.findViewById<ChatLayout>(R.id.chat_layout).chatInfo.id
                     chatInfo.url = image_url
                     chatInfo.status = 0
-                    chatInfo.type = 0x1
+                    chatInfo.type = TYPE_BURN_PHOTO_MESSAGE
                     activity.sendMessage(MessageInfoUtil.buildCustomMessage(GsonUtils.toJson(chatInfo)))
                     activity.init()
                 }else{

@@ -91,7 +91,7 @@ class CustomLeftBurnPhotoMsgController : ICustomMessageController {
                         .setImagelogo(true)
                         .startLiuLang(data.url, MyApplicationLink.appContext, 5, msgId)
                     // The message info is marked with customInt 1 once the image has been opened.
-                    info.customInt = 1
+                    info.customInt = PHOTO_STATUS_BURNED
                 } else {
                     ToastUtils.showShort("图片已销毁")
                 }

@@ -12,9 +12,9 @@ class CustomLeftMessageControllerFactory : ICustomMessageFactory{
         // Types other than 1 and 2 return null.
         return when(msgType){
             //阅后即焚
-            1 -> CustomLeftBurnPhotoMsgController()
+            TYPE_BURN_PHOTO_MESSAGE -> CustomLeftBurnPhotoMsgController()
             //红包
-            2 -> CustomLeftHBPhotoMsgController()
+            TYPE_HB_PHOTO_MESSAGE -> CustomLeftHBPhotoMsgController()
             else -> null
         }
 
