@@ -26,7 +26,6 @@ import androidx.activity.viewModels
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModel
 import androidx.navigation.NavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -583,7 +582,7 @@ class MainActivity : BaseActivity() {
     }
 
     override fun getDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.fragment_mainpage, (mMainViewModel as ViewModel))
+        return DataBindingConfig(R.layout.fragment_mainpage, mMainViewModel)
     }
 
     fun starDraw() {

@@ -103,12 +103,11 @@ class Photo_and_VideoActivity : BaseActivity() {
                 view: View,
                 position: Int
             ) {
-                val s = adapter.data[position]
-                val bean = s as MediaBean
+                val bean = adapter.data[position] as MediaBean
                 // Type 0 opens the upload menu, type 1 opens the photo gallery at the tapped
                 // photo, type 2 plays the URL in VideoPlayActivity, and type 3 opens that single
                 // image on its own.
-                when (s.type) {
+                when (bean.type) {
                     0 -> {
                         val dialogFr = Photo_And_VideoDialogFr()
                         dialogFr.show(supportFragmentManager, "FF")
@@ -552,7 +551,7 @@ class Photo_and_VideoActivity : BaseActivity() {
             tipDialogVIew.showDialog(it,"删除成功")
             initData()
         } else {
-            tipDialogVIew.showDialog(it as Int, model!!.msgs)
+            tipDialogVIew.showDialog(it, model!!.msgs)
         }
     }
 

@@ -156,8 +156,7 @@ class UserDetailsActivity : BaseActivity() , RadioGroup.OnCheckedChangeListener 
                     TipDialogVIew(this@UserDetailsActivity).showDialog(2, "您的网络环境较差，请改善您的网络环境后再试")
                     return@setOnClickListener
                 }
-                val sp = spUtils
-                if (sp?.isLogin == 1) {
+                if (spUtils?.isLogin == 1) {
                     if (BaseTools.isFastClick()) {
                         TipDialogVIew(this@UserDetailsActivity).showDialog(2, "点的太快啦,慢一点。")
                         return@setOnClickListener

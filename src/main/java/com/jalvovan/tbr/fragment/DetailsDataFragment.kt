@@ -75,8 +75,8 @@ class DetailsDataFragment: BaseFragment(){
             savedInstanceState: Bundle?
     ): View? {
         model=ViewModelProviders.of(this).get(DetailsModel::class.java)
-        model!!.getMediatype()!!.observe(viewLifecycleOwner,mediatypeObserve as Observer<in Int>)
-        model!!.getMediaDestroytype()!!.observe(viewLifecycleOwner,mediaDestroytypeObserve as Observer<in Int>)
+        model!!.getMediatype()!!.observe(viewLifecycleOwner,mediatypeObserve)
+        model!!.getMediaDestroytype()!!.observe(viewLifecycleOwner,mediaDestroytypeObserve)
 
 
         mChatRequestViewModel = ViewModelProviders.of(this)[ChatRequestViewModel::class.java]

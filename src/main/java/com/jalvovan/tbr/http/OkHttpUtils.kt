@@ -154,8 +154,7 @@ class OkHttpUtils private constructor() {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 val result = response.body!!.string()
-                val request_1 = call.request()
-                Logger.e(request_1.url.toString() + "")
+                Logger.e(call.request().url.toString())
                 Log.e("httpsss:" + request.url, result)
                 Logger.json(result)
                 try {

@@ -114,8 +114,8 @@ public class TimeUtils {
 
         long t2 = time - timestr * 1000;
 
-        long seconds = (long) (t2 / 1000);
-        long minutes = (long) (t2 / 60);
+        long seconds = t2 / 1000;
+        long minutes = t2 / 60;
         long hours = (long) (minutes / 1000.0f);
         long days = (long) (minutes / 60 / 1000.0f);
         long months = (long) (t2 / 24 / 60 / 60 / 1000.0f);
