@@ -205,11 +205,11 @@ class AuthenticationActivity : BaseActivity() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // This returns null for results the picker did not start, and let skips them.
-        val gethaze = SmartMediaPicker.getResultData(this, requestCode, resultCode, data)
-        gethaze?.let {
-            //gethaze 是录制视频本地地址
-            if (gethaze.size > 0) {
-                val duration = SmartMediaPicker.getVideoDuration(gethaze[0])
+        val videoPaths = SmartMediaPicker.getResultData(this, requestCode, resultCode, data)
+        videoPaths?.let {
+            //videoPaths 是录制视频本地地址
+            if (videoPaths.size > 0) {
+                val duration = SmartMediaPicker.getVideoDuration(videoPaths[0])
                 // Integer division in seconds: 4999 ms gives 4 and is rejected, 5000 ms gives 5
                 // and is uploaded.
                 if (duration/1000 < 5) { //判断录制时间不小于5s
@@ -219,7 +219,7 @@ class AuthenticationActivity : BaseActivity() {
                     showDialog("认证中")
                     // The path must be stored before the token request, because the token observer
                     // uploads whatever url holds.
-                    url=gethaze[0]
+                    url=videoPaths[0]
                     sendModel!!.toQNToken()
                 }
             }

@@ -273,11 +273,11 @@ class UserDetailsActivity : BaseActivity() , RadioGroup.OnCheckedChangeListener 
         val postFragment = PostFragment().apply {
             arguments = Bundle().apply { putString("uid", UserDetailsActivity.id.toString()) }
         }
-        val frag2 = Bundle()
-        frag2.putParcelable("userinfo", homeitem!!)
+        val eventArgs = Bundle()
+        eventArgs.putParcelable("userinfo", homeitem!!)
         list.add(dataF)
         list.add(postFragment)
-        list.add(DetailsEventFragment().apply { arguments = frag2 })
+        list.add(DetailsEventFragment().apply { arguments = eventArgs })
         adapter = TabSeekPagerAdapter(
             supportFragmentManager,
             list

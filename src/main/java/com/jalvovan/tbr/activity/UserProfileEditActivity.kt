@@ -351,13 +351,13 @@ class UserProfileEditActivity : BaseActivity(){
     private fun showAddressDialog(province:List<Province>,type:Int) {
         // Type 4 (birthday) passes 3, like the region picker that returns province, city and
         // county. The option lists pass 1.
-        var adis = 1
+        var level = 1
         when (type) {
-            4 -> adis = 3
-            5 -> adis = 2
-            else -> adis = 1
+            4 -> level = 3
+            5 -> level = 2
+            else -> level = 1
         }
-        val cityPicker = CityPickerDialog(this, adis,
+        val cityPicker = CityPickerDialog(this, level,
             province, null, null, null,
             object : CityPickerDialog.onCityPickedListener {
                 override fun onPicked(province: Province?, city: City?, county: County?) {

@@ -64,11 +64,11 @@ class HomeSmallAdapter(data: List<UserInfoBean>, var activity: Activity) :
        // anything else. Zero hides the value, e.g. "170" gives "170cm".
        val height = if (item.height == null || item.height.isBlank()) 0 else Integer.parseInt(item.height)
        val weight = if (item.weight == null || item.weight.isBlank()) 0 else Integer.parseInt(item.weight)
-        var sg = if (height == 0) "" else "${height}cm"
-        var tz = if (weight == 0) "" else "${weight}kg"
+        var heightText = if (height == 0) "" else "${height}cm"
+        var weightText = if (weight == 0) "" else "${weight}kg"
         holder.setText(com.dravetia.dajiang.R.id.abf,item.nick)
         // When both are missing this shows a single space.
-        holder.setText(com.dravetia.dajiang.R.id.ac_,sg+" "+tz)
+        holder.setText(com.dravetia.dajiang.R.id.ac_,heightText+" "+weightText)
         holder.setText(com.dravetia.dajiang.R.id.ab6,locatio + TimeUtils.getHomeItemTime(item.logintime.toLong()))
         // Age counts from January 1 of birthday_y, e.g. "1995" becomes "1995-1-1". The next line
         // hides the view when the year is blank.

@@ -25,11 +25,11 @@ class RechargeAdapter : BaseQuickAdapter<RechargeBean, BaseViewHolder> {
 
     override fun convert(helper: BaseViewHolder, item: RechargeBean) {
         val tv_name: TextView = helper.getView(com.dravetia.dajiang.R.id.abf)
-        val stt = "￥" + item.paymoney
-        val stt1 = SpannableStringBuilder(stt)
+        val priceText = "￥" + item.paymoney
+        val priceSpan = SpannableStringBuilder(priceText)
         // Only index 0, the "￥" sign, is drawn at 40px. The amount keeps the layout's text size.
-        stt1.setSpan(AbsoluteSizeSpan(40), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        tv_name.text = stt1
+        priceSpan.setSpan(AbsoluteSizeSpan(40), 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        tv_name.text = priceSpan
         helper.addOnClickListener(com.dravetia.dajiang.R.id.abf)
 
         if (helper.layoutPosition == positions) {

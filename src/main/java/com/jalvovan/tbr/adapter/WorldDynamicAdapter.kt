@@ -59,14 +59,14 @@ class WorldDynamicAdapter(
         helper.setText(com.dravetia.dajiang.R.id.aa2, item.text)
             .setText(R.id.tv_time, TimeUtils.handleDate_Chat(item.time.toLong()*1000))
         val textView = helper.getView<TextView>(com.dravetia.dajiang.R.id.aa2)
-        val xinshou = helper.getView<ImageView>(com.dravetia.dajiang.R.id.rg)
+        val anchorBadge = helper.getView<ImageView>(com.dravetia.dajiang.R.id.rg)
 
 
 
         if(item.`is_anchor`== 1){
-            xinshou.visibility = View.VISIBLE
+            anchorBadge.visibility = View.VISIBLE
         }else{
-            xinshou.visibility = View.GONE
+            anchorBadge.visibility = View.GONE
         }
         if(item.text.isEmpty()){
             textView.visibility = View.GONE

@@ -112,19 +112,19 @@ class MainHomeFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
                 })
         })
 
-        // When show1v1 is "1" and the pager is still empty, the channel branch adds only home2 and
-        // the other branch adds home1 and home2. Either way, rb_one2one then ends up visible and selected.
+        // When show1v1 is "1" and the pager is still empty, the channel branch adds only homeFragment and
+        // the other branch adds one2OneFragment and homeFragment. Either way, rb_one2one then ends up visible and selected.
         mHomepageRequesterViewModel.getAllSwitcherConfigResult.observe(this,object : Observer<ConfigBean> {
             override fun onChanged(configBean: ConfigBean) {
 
                 if (configBean.switch.show1v1 == "1") {
                     if (WelcomeActivity.boolean_Channel){
-                        if (adapter?.count == 0) adapter?.addOne(home2)
+                        if (adapter?.count == 0) adapter?.addOne(homeFragment)
                         requireView().findViewById<RadioButton>(R.id.rb_one2one).visibility = View.GONE
                     }else{
                         if (adapter?.count == 0) {
-                            adapter?.addOne(home1)
-                            adapter?.addOne(home2)
+                            adapter?.addOne(one2OneFragment)
+                            adapter?.addOne(homeFragment)
                         }
                         requireView().findViewById<RadioButton>(R.id.rb_one2one).visibility = View.VISIBLE
                         requireView().findViewById<RadioButton>(R.id.rb_jiaoyou).visibility = View.VISIBLE
@@ -151,7 +151,7 @@ class MainHomeFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
             .addBindingParam(11, OnDoubleClickListener(object :
                 OnDoubleClickListener.DoubleClickCallback {
                 override fun onDoubleClick() {
-                    home2.initTop()
+                    homeFragment.initTop()
                 }
             }))
             .addBindingParam(7, AnchorOnlineSwitchListener())
@@ -184,22 +184,22 @@ class MainHomeFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
                 MainHomeTabSeekPagerAdapter(childFragmentManager)
 
         }
-        // home2 receives type 1 before it is added to the adapter.
-        home2.arguments = bundleOf("type" to 1)
+        // homeFragment receives type 1 before it is added to the adapter.
+        homeFragment.arguments = bundleOf("type" to 1)
         mHomepageViewModel.currentSelectedTab.set(R.id.rb_one2one)
         requireView().findViewById<RadioButton>(R.id.rb_one2one).visibility = View.VISIBLE
         if (isVivoChannel() || isHuaweiChannel()){
             requireView().findViewById<RadioButton>(R.id.rb_one2one).text = "视频聊天"
         }
 
-        // With boolean_Channel set, the pager holds only home2 and the one-to-one tab is hidden.
-        // Otherwise home1 is page 0 and home2 is page 1.
+        // With boolean_Channel set, the pager holds only homeFragment and the one-to-one tab is hidden.
+        // Otherwise one2OneFragment is page 0 and homeFragment is page 1.
         if (WelcomeActivity.boolean_Channel){
-            adapter?.addOne(home2)
+            adapter?.addOne(homeFragment)
             requireView().findViewById<RadioButton>(R.id.rb_one2one).visibility = View.GONE
         }else{
-            adapter?.addOne(home1)
-            adapter?.addOne(home2)
+            adapter?.addOne(one2OneFragment)
+            adapter?.addOne(homeFragment)
             requireView().findViewById<RadioButton>(R.id.rb_one2one).visibility = View.VISIBLE
             requireView().findViewById<RadioButton>(R.id.rb_jiaoyou).visibility = View.VISIBLE
         }
@@ -215,8 +215,8 @@ class MainHomeFragment : BaseFragment(), RadioGroup.OnCheckedChangeListener {
 
     var mPicker = CityPickerView()
 
-    private val home1 = One2OneFragment()
-    private val home2 = HomeFragment()
+    private val one2OneFragment = One2OneFragment()
+    private val homeFragment = HomeFragment()
 
     /**
      * This only records the checked id in the view model.

@@ -348,16 +348,16 @@ class PostDynamicFragment : BaseFragment() {
             } else {
                 // Keeps the existing non-empty urls and appends only the first picked path, so
                 // each pick adds one photo.
-                val cc = ArrayList<String>()
+                val urls = ArrayList<String>()
                 for (i in 0 until (photolist.size)) {
                     if (photolist.get(i).url!!.length > 0) {
-                        cc.add(photolist.get(i).url)
+                        urls.add(photolist.get(i).url)
                     }
                 }
                 if (call.size > 0) {
-                    cc.add(call.get(0))
+                    urls.add(call.get(0))
                 }
-                ResultPhoto(cc)
+                ResultPhoto(urls)
             }
 
             Log.e("image2", Arrays.toString(paths.toTypedArray()))

@@ -128,13 +128,13 @@ class WorldFragment : BaseFragment(), OnRefreshLoadMoreListener{
                     if (page == 1) {
                         // Only page 1 is stored, so each type's cache holds just the first page of
                         // the last successful load.
-                        val renew = GsonUtils.toJson(it.data)
+                        val firstPageJson = GsonUtils.toJson(it.data)
                         when (type) {
                             0 -> {
-                                spUtils.worldAllList = renew
+                                spUtils.worldAllList = firstPageJson
                             }
-                            1 -> spUtils.worldPTList = renew
-                            2 -> spUtils.worldVDList = renew
+                            1 -> spUtils.worldPTList = firstPageJson
+                            2 -> spUtils.worldVDList = firstPageJson
                         }
                     }
 

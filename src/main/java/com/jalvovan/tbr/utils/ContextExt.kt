@@ -60,13 +60,13 @@ fun Context.openBatteryOptimization() {
                     "com.oppo.safe",
                     "com.oppo.safe.permission.startup.StartupAppListActivity"
                 )
-                val list =
+                val resolveInfo =
                     packageManager.resolveActivity(
                         intent2,
                         0
                     )
                 // If the lookup resolves nothing, the alternate startup screen is used instead.
-                if (list == null) {
+                if (resolveInfo == null) {
                     componentName =
                         ComponentName.unflattenFromString("com.coloros.safecenter/.startupapp.StartupAppListActivity")
                 }

@@ -17,18 +17,18 @@ public class TimeUtils {
         long t = System.currentTimeMillis() - (time * 1000);
         // Integer division runs first, then float division, then rounding up. For example, 90
         // minutes is 5,400,000 ms, which gives 1500 / 1000.0 = 1.5 and then 2.
-        long days = (long) Math.ceil(t / 60 / 60 / 1000.0f);// 将毫秒转换成小时，并向上取整
-        long days2 = (long) Math.ceil(t / 24 / 60 / 60 / 1000.0f);// 将毫秒转换成天数
-        // For example, an elapsed time of 2.5 days gives days2 = 3 and months = 1, which is the
+        long elapsedHours = (long) Math.ceil(t / 60 / 60 / 1000.0f);// 将毫秒转换成小时，并向上取整
+        long elapsedDays = (long) Math.ceil(t / 24 / 60 / 60 / 1000.0f);// 将毫秒转换成天数
+        // For example, an elapsed time of 2.5 days gives elapsedDays = 3 and months = 1, which is the
         // "前天" branch.
-        long months = days2 - 2;
+        long months = elapsedDays - 2;
         if (months > 1) {
             sb.append(getDateToTime2(time));
         } else if (months > 0) {
             sb.append("前天 " + gettoTime(time * 1000));
         } else {
-            if (days - 1 > 0) {
-                if (days >= 24) {
+            if (elapsedHours - 1 > 0) {
+                if (elapsedHours >= 24) {
                     sb.append("昨天 " + gettoTime(time * 1000));
                 } else {
                     sb.append(gettoTime(time * 1000));
@@ -103,8 +103,7 @@ public class TimeUtils {
 
 
     /**
-     * Takes seconds. Despite the names, hours holds elapsed minutes, days holds elapsed hours, and
-     * months holds whole elapsed days.
+     * Takes seconds.
      */
     public static String getStandardDate(Long timestr) {
 
@@ -116,33 +115,33 @@ public class TimeUtils {
 
         long seconds = t2 / 1000;
         long minutes = t2 / 60;
-        long hours = (long) (minutes / 1000.0f);
-        long days = (long) (minutes / 60 / 1000.0f);
-        long months = (long) (t2 / 24 / 60 / 60 / 1000.0f);
+        long elapsedMinutes = (long) (minutes / 1000.0f);
+        long elapsedHours = (long) (minutes / 60 / 1000.0f);
+        long elapsedDays = (long) (t2 / 24 / 60 / 60 / 1000.0f);
 
         // True from 4 whole days on. Over 7 days the full date is shown instead of a day count.
-        if (months - 2 > 1) {
+        if (elapsedDays - 2 > 1) {
 
-            if (months > 7) {
+            if (elapsedDays > 7) {
                 sb.append(getDateToTime(timestr * 1000));
             } else {
-                sb.append(months + "天前");
+                sb.append(elapsedDays + "天前");
             }
 
         } else {
 
-            if (days - 1 > 0) {
-                if (days >= 24) {
-                    sb.append(months + "天");
+            if (elapsedHours - 1 > 0) {
+                if (elapsedHours >= 24) {
+                    sb.append(elapsedDays + "天");
                 } else {
-                    sb.append(days + "小时");
+                    sb.append(elapsedHours + "小时");
                 }
-            } else if (hours - 1 > 0) {
+            } else if (elapsedMinutes - 1 > 0) {
 
-                if (hours >= 60) {
+                if (elapsedMinutes >= 60) {
                     sb.append("1小时");
                 } else {
-                    sb.append(hours + "分钟");
+                    sb.append(elapsedMinutes + "分钟");
                 }
 
             } else if (seconds - 1 > 0) {

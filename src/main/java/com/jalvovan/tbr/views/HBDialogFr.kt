@@ -63,16 +63,16 @@ class HBDialogFr : DialogFragment() {
             // becomes "100". That setText runs this watcher again, and it stops once the text is
             // in range.
             override fun afterTextChanged(s: Editable?) {
-                val s1 = s.toString()
-                if (!TextUtils.isEmpty(s1)) {
-                    val value = s1.toIntOrNull() ?: Int.MAX_VALUE
+                val input = s.toString()
+                if (!TextUtils.isEmpty(input)) {
+                    val value = input.toIntOrNull() ?: Int.MAX_VALUE
                     if (value <= 0) {
                         edMoney.setText("")
                         RxToast.showToast("请输入数量在1-999之间的钻石")
                     } else if (value > 999) {
                         RxToast.showToast("最多只能输入999个钻石")
                         //删除不合法的字符
-                        val substring = s.toString().substring(0, s1.length - 1)
+                        val substring = s.toString().substring(0, input.length - 1)
                         edMoney.setText(substring)
                         // setText puts the cursor at the start, so it is moved back to the end for
                         // further typing.

@@ -29,15 +29,15 @@ public class MyLinearLayoutManager extends LinearLayoutManager {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int lastPosition = manager.findFirstVisibleItemPosition();  //获取第一个可见view的位置
-                View firstVisibleItem = manager.findViewByPosition(lastPosition);  //获取第一个可见的view
-                int visibleTopY = firstVisibleItem != null ? firstVisibleItem.getHeight() : 0; //第一个ItemView的高
+                int firstPosition = manager.findFirstVisibleItemPosition();  //获取第一个可见view的位置
+                View firstVisibleItem = manager.findViewByPosition(firstPosition);  //获取第一个可见的view
+                int itemHeight = firstVisibleItem != null ? firstVisibleItem.getHeight() : 0; //第一个ItemView的高
                 int itemTop = firstVisibleItem != null ? firstVisibleItem.getTop() : 0;
 
                 // The result is zero when the first visible item is position 0 with top 0, or when
                 // no view is found. Then the button hides. For example, position 2, height 100 and
                 // top -30 gives 230, so the button shows.
-                if (lastPosition * visibleTopY - itemTop == 0)
+                if (firstPosition * itemHeight - itemTop == 0)
                     backTop.setVisibility(View.GONE);
             else
                 backTop.setVisibility(View.VISIBLE);

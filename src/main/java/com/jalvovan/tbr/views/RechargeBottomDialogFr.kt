@@ -46,7 +46,7 @@ class RechargeBottomDialogFr : DialogFragment() {
         val displayMetrics = resources.displayMetrics
         wlp.width = displayMetrics.widthPixels // 宽度充满全屏
         window.attributes = wlp
-        var ab: RecyclerView = frView!!.findViewById<RecyclerView>(com.dravetia.dajiang.R.id.ab)
+        var rechargeGrid: RecyclerView = frView!!.findViewById<RecyclerView>(com.dravetia.dajiang.R.id.ab)
         var send  = frView!!.findViewById<TextView>(R.id.send)
         var rechargeDataList = ArrayList<RechargeBean>()
         rechargeDataList.clear()
@@ -71,14 +71,14 @@ class RechargeBottomDialogFr : DialogFragment() {
                 coins = sttname
             }
         })
-        ab.layoutManager = GridLayoutManager(requireContext(), 3)
-        ab.adapter = rechargeAdapter
-        ab.addOnItemTouchListener( object : OnItemChildClickListener(){
+        rechargeGrid.layoutManager = GridLayoutManager(requireContext(), 3)
+        rechargeGrid.adapter = rechargeAdapter
+        rechargeGrid.addOnItemTouchListener( object : OnItemChildClickListener(){
             override fun onSimpleItemChildClick(adapters: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 rechargeAdapter.setArrayBoolean(true,position)
             }
         })
-        ab.isNestedScrollingEnabled = false
+        rechargeGrid.isNestedScrollingEnabled = false
         send.setOnClickListener {
             clickEvent?.let { it1 -> it1(types,coins) }
         }

@@ -90,10 +90,10 @@ public class ChatLayoutHelper {
         // The two extra photo actions appear only when the server version code is at least 101 or
         // the build is not the XiaoMi channel. For example, version 100 on XiaoMi hides them.
         if (SpUtils.getINSTANCE().getAppServerVersionCode()>=101||!ChannelUtilsKt.isXiaoMiChannel()){
-            InputMoreActionUnit jieshumianduifangshurutuijian = new InputMoreActionUnit();
-            jieshumianduifangshurutuijian.setIconResId(R.mipmap.xiaoxi_jifengtupianlogo);
-            jieshumianduifangshurutuijian.setTitleId(R.string.burn_photo);
-            jieshumianduifangshurutuijian.setOnClickListener(v -> {
+            InputMoreActionUnit burnPhotoAction = new InputMoreActionUnit();
+            burnPhotoAction.setIconResId(R.mipmap.xiaoxi_jifengtupianlogo);
+            burnPhotoAction.setTitleId(R.string.burn_photo);
+            burnPhotoAction.setOnClickListener(v -> {
                 if (ChatUtils.INSTANCE.canSendChatMsg(chatInfo) || ((ChatActivity) mContext).canSendPhoto(chatInfo, usersBean)) {
                     // Exactly one photo for the "发送即焚图片" action, returned under request code 112.
                     ImagePicker.getInstance()
@@ -111,12 +111,12 @@ public class ChatLayoutHelper {
                 }
             });
 
-            inputLayout.addAction(jieshumianduifangshurutuijian);
+            inputLayout.addAction(burnPhotoAction);
 
-            InputMoreActionUnit jieshumianduifangshurutuijiantupian = new InputMoreActionUnit();
-            jieshumianduifangshurutuijiantupian.setIconResId(R.mipmap.xiaoxi_hongbaotupianlogo);
-            jieshumianduifangshurutuijiantupian.setTitleId(R.string.hb_photo);
-            jieshumianduifangshurutuijiantupian.setOnClickListener(v -> {
+            InputMoreActionUnit hbPhotoAction = new InputMoreActionUnit();
+            hbPhotoAction.setIconResId(R.mipmap.xiaoxi_hongbaotupianlogo);
+            hbPhotoAction.setTitleId(R.string.hb_photo);
+            hbPhotoAction.setOnClickListener(v -> {
                 if (ChatUtils.INSTANCE.canSendChatMsg(chatInfo) || ((ChatActivity) mContext).canSendPhoto(chatInfo, usersBean)) {
                     // Exactly one photo for the "发送红包图片" action, returned under request code 113.
                     ImagePicker.getInstance()
@@ -134,7 +134,7 @@ public class ChatLayoutHelper {
                 }
             });
 
-            inputLayout.addAction(jieshumianduifangshurutuijiantupian);
+            inputLayout.addAction(hbPhotoAction);
         }
 
         InputMoreActionUnit videoAction = new InputMoreActionUnit();

@@ -120,13 +120,13 @@ public class LoginActivity extends BaseAc {
                     } else {
                         //登录
                         String phone = edit_phone.getText().toString();
-                        String valitAcconut = aCache.getAsString(phone + "password");
-                        if (TextUtils.isEmpty(valitAcconut)) {
+                        String storedPassword = aCache.getAsString(phone + "password");
+                        if (TextUtils.isEmpty(storedPassword)) {
                             //账号不存在
                             showToast("账号不存在");
                         } else {
                             //是否密码一致
-                            if (valitAcconut.equals(edit_code.getText().toString())) {
+                            if (storedPassword.equals(edit_code.getText().toString())) {
                                 //是否设置了人物
                                 String isSetInfo = aCache.getAsString(phone +"isSetInfo");
 

@@ -29,14 +29,14 @@ class ChatActivityImageSender(val paths: ArrayList<String>?, private val dialog:
                         )
                     }
                     if (res.isOK){
-                        val chatInfo = CustomMessageBean()
-                        chatInfo.partner = activity.findViewById<ChatLayout>(R.id.chat_layout).chatInfo.id
+                        val customMessage = CustomMessageBean()
+                        customMessage.partner = activity.findViewById<ChatLayout>(R.id.chat_layout).chatInfo.id
                         // The URL is built from the key the upload returns.
-                        chatInfo.url = "http://cdn.example/" + res.response.getString("key")
-                        chatInfo.status = 0
-                        chatInfo.money = money
-                        chatInfo.type = TYPE_HB_PHOTO_MESSAGE
-                        val message = MessageInfoUtil.buildCustomMessage(GsonUtils.toJson(chatInfo))
+                        customMessage.url = "http://cdn.example/" + res.response.getString("key")
+                        customMessage.status = 0
+                        customMessage.money = money
+                        customMessage.type = TYPE_HB_PHOTO_MESSAGE
+                        val message = MessageInfoUtil.buildCustomMessage(GsonUtils.toJson(customMessage))
                         // extra is set before sendMessage so the sent message carries it.
                         message.extra = "[红包图片]"
                         activity.sendMessage(message)

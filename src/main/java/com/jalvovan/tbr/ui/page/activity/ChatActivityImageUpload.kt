@@ -29,12 +29,12 @@ class ChatActivityImageUpload(val imagePath: String, val activity: ChatActivity,
             // is never sent.
             activity.mQiniuConfigViewModel.requestCensorImage(image_url,key).observe(activity){ message ->
                 if (!isImageViolation(message)) {
-                    val chatInfo = CustomMessageBean()
-                    chatInfo.partner = activity.findViewById<ChatLayout>(R.id.chat_layout).chatInfo.id
-                    chatInfo.url = image_url
-                    chatInfo.status = 0
-                    chatInfo.type = TYPE_BURN_PHOTO_MESSAGE
-                    activity.sendMessage(MessageInfoUtil.buildCustomMessage(GsonUtils.toJson(chatInfo)))
+                    val customMessage = CustomMessageBean()
+                    customMessage.partner = activity.findViewById<ChatLayout>(R.id.chat_layout).chatInfo.id
+                    customMessage.url = image_url
+                    customMessage.status = 0
+                    customMessage.type = TYPE_BURN_PHOTO_MESSAGE
+                    activity.sendMessage(MessageInfoUtil.buildCustomMessage(GsonUtils.toJson(customMessage)))
                     activity.init()
                 }else{
                     activity.showShortToast(R.string.tip_resource_violation)
