@@ -334,11 +334,11 @@ class Photo_and_VideoActivity : BaseActivity() {
                         }
                         showDialog("上传中")
                             // Each file is compressed first and keyed by the current time in
-                            // milliseconds. qnToken must already be set by qiniuTokenObserve, or
-                            // this throws.
+                            // milliseconds and its place in the pick. qnToken must already be set
+                            // by qiniuTokenObserve, or this throws.
                             qiniu(
                                 qnToken!!,
-                                System.currentTimeMillis().toString(),
+                                System.currentTimeMillis().toString() + "_" + i,
                                 PhotoUtils.compressImage(imagePaths.get(i).toString())!!,
                                 IMAGE_TYPE_NORMAL,
                                 null

@@ -100,7 +100,7 @@ object ChatNotificationUtils {
         val intent = context.applicationContext.packageManager.getLaunchIntentForPackage(context.packageName)
         val pi = PendingIntent.getActivity(
             context, SystemClock.uptimeMillis().toInt(), intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0)
         )
         builder.setContentIntent(pi)
         //发送通知

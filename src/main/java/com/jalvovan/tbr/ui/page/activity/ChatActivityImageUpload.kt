@@ -16,9 +16,9 @@ class ChatActivityImageUpload(val imagePath: String, val activity: ChatActivity,
     suspend operator fun invoke() {
         // The upload runs on the IO dispatcher so the network call stays off the calling thread.
         val res= withContext(Dispatchers.IO) {
-            // The upload is named by the current millisecond time, so uploads started in the same
-            // millisecond share a name.
-            uploadImageSync(System.currentTimeMillis().toString(), imagePath, activity.mQiniuToken)
+            // The upload is named by the current millisecond time and the picked file, so uploads
+            // started in the same millisecond get names of their own.
+            uploadImageSync(System.currentTimeMillis().toString() + "_" + imagePath.hashCode(), imagePath, activity.mQiniuToken)
         }
 
         // On a failed upload nothing is censored or sent; only the toast is shown.
