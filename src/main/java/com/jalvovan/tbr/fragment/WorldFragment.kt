@@ -155,7 +155,7 @@ class WorldFragment : BaseFragment(), OnRefreshLoadMoreListener{
                             requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
                         }
                     }
-                    postData.addAll(it.data!!)
+                    it.data?.let { data -> postData.addAll(data) }
                     // The empty view appears only when there is nothing at all to show. A short
                     // later page does not trigger it.
                     if (postData.isEmpty()) {
