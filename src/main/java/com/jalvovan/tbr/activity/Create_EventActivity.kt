@@ -69,12 +69,12 @@ class Create_EventActivity : BaseActivity() {
             finish()
         }
         val gson = GsonBuilder().disableHtmlEscaping().create()
-        val list: List<ActivitiesListBean> = gson.fromJson(
+        val list: List<ActivitiesListBean>? = gson.fromJson(
             spUtils!!.activitiesList,
             object : TypeToken<List<ActivitiesListBean?>?>() {}.type
         )
 
-        for (i in list.indices) {
+        if (list != null) for (i in list.indices) {
             // The activity id becomes areaId, which is parsed to Int for the image and for the
             // save request, so ids must be numeric.
             val province = Province(list[i].id.toString(), list[i].activities)

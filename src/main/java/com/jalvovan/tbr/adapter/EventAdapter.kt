@@ -33,6 +33,7 @@ class EventAdapter(data: MutableList<EventBean>) :
                 .fromJson<MutableList<EventListBean>>(SpUtils(mContext).activitiesList, listType)
         var activity_type = helper.getView<TextView>(com.dravetia.dajiang.R.id.abf)
         var activity_img = helper.getView<ImageView>(com.dravetia.dajiang.R.id.re)
+        activity_type.text = ""
         // All entries are scanned; the last entry whose id matches the type sets the label.
         for (j in list.indices) {
             if (item!!.type == list!![j].id) {

@@ -79,9 +79,14 @@ class HomeSmallAdapter(data: List<UserInfoBean>, var activity: Activity) :
 
         //图片
         GlideUtil.getInstance().loadImage(mContext!!, iv_photo, item.head,true)
-        // Any sex value other than 1 or 2 leaves these three views as a recycled holder last set
-        // them.
+        // Sex 0 hides these three views; any value other than 0, 1 or 2 leaves them as a recycled
+        // holder last set them.
         when (item.sex) {
+            0 -> {
+                iv_vip.visibility = View.GONE
+                iv_rengzheng.visibility = View.GONE
+                tv_zhiye.visibility = View.GONE
+            }
             2 -> {
                 iv_vip.visibility = View.GONE
                 if (item.isreally == 1) {

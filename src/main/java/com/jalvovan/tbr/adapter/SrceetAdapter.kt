@@ -45,7 +45,7 @@ class SrceetAdapter : BaseQuickAdapter<DescribeBean, BaseViewHolder> {
             } else {
                 positions = helper.layoutPosition
                 isselectde[0] = false
-                if (isselectde[helper.layoutPosition]!!) {
+                if (isselectde[helper.layoutPosition] == true) {
 //取消当前的点击
                     isselectde[helper.layoutPosition] = false
                     tv_name.isSelected = false
@@ -85,7 +85,7 @@ class SrceetAdapter : BaseQuickAdapter<DescribeBean, BaseViewHolder> {
 
         }
 
-        tv_name.isSelected = isselectde[helper.layoutPosition]!!
+        tv_name.isSelected = isselectde[helper.layoutPosition] == true
     }
 
     /**

@@ -98,10 +98,11 @@ class PostFragment : BaseFragment(),OnRefreshLoadMoreListener {
         ).observe(viewLifecycleOwner)
         {
             if (it.isSuccess) {
-                // Page 1 replaces the list contents and ends a refresh. Any later page is appended
+                // Page 1 replaces the list contents, drops the end footer and ends a refresh. Any later page is appended
                 // and ends a load-more.
                 if (page == 1) {
                     listdate.clear()
+                    dynamicAdapter!!.removeAllFooterView()
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishRefresh()
                 } else {
                     requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
