@@ -107,9 +107,9 @@ class OkHttpUtils private constructor() {
             override fun onResponse(call: Call, response: Response) {
                 // The body can be read only once, so it is kept in result and used for both
                 // logging and parsing.
-                val result = response.body!!.string()
-                Log.e("httpsss:" + request.url, result)
                 try {
+                    val result = response.body!!.string()
+                    Log.e("httpsss:" + request.url, result)
                     val bean = GsonUtils.fromJson(result,ConResponseBean::class.java)
                     val code:String = bean.code
                     val msg:String = bean.msg
@@ -153,18 +153,18 @@ class OkHttpUtils private constructor() {
 
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
-                val result = response.body!!.string()
-                Logger.e(call.request().url.toString())
-                Log.e("httpsss:" + request.url, result)
-                Logger.json(result)
                 try {
+                    val result = response.body!!.string()
+                    Logger.e(call.request().url.toString())
+                    Log.e("httpsss:" + request.url, result)
+                    Logger.json(result)
                     val obj = JSONObject(result)
                     val code = obj.getInt("code")
                     val msg = obj.getString("msg")
-                    // getString throws if "data" is absent, so a reply without it is reported as
-                    // "网络错误" even when code is 1.
-                    val resobj = obj.getString("data")
                     if (code == 1) {
+                        // getString throws if "data" is absent, so a success reply without it is
+                        // reported as "网络错误"; failure replies need no "data".
+                        val resobj = obj.getString("data")
                         // When T is String the "data" field is handed over as raw text without
                         // parsing, so callers can parse it themselves.
                         if (callback.mType === String::class.java) {
