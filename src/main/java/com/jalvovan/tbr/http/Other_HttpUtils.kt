@@ -85,9 +85,8 @@ class Other_HttpUtils private constructor() {
             override fun onResponse(call: Call, response: Response) {
                 assert(response.body != null)
                 // The body can be read only once, so the text is kept in this variable and reused.
-                val string = response.body!!.string()
-
                 try {
+                    val string = response.body!!.string()
                     val jsonObject = JSONObject(string)
                     Logger.json(string)
                     val status = jsonObject.getInt("status")
@@ -120,11 +119,11 @@ class Other_HttpUtils private constructor() {
             @Throws(IOException::class)
             override fun onResponse(call: Call, response: Response) {
                 assert(response.body != null)
-                val string = response.body!!.string()
-                Logger.e(call.request().url.toString())
-                Log.e("httpsss:" + request.url, string)
-                Logger.json(string)
                 try {
+                    val string = response.body!!.string()
+                    Logger.e(call.request().url.toString())
+                    Log.e("httpsss:" + request.url, string)
+                    Logger.json(string)
                     val jsonObject = JSONObject(string)
                     Logger.json(string)
                     val status = jsonObject.getString("status")
