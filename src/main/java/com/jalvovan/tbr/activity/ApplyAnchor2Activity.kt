@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.androidisland.ezpermission.EzPermission
 import com.bumptech.glide.Glide
 import com.gyf.immersionbar.ImmersionBar
+import com.jalvovan.tbr.BuildConfig
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.broadcast.ActionBroadcast
 import com.jalvovan.tbr.data.SpUtils
@@ -69,9 +70,9 @@ class ApplyAnchor2Activity : VideoInputActivity(), VideoInputDialog.VideoCall, A
         val filter = IntentFilter()
         filter.addAction("getUrl")
         mBroadcast.setListener(this)
-        // Registered as not exported, so only broadcasts from inside this app with the action
-        // "getUrl" reach receive().
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(mBroadcast, filter, Context.RECEIVER_NOT_EXPORTED) else registerReceiver(mBroadcast, filter)
+        // Registered as not exported (below API 33 through the app's signature permission), so only
+        // broadcasts from inside this app with the action "getUrl" reach receive().
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(mBroadcast, filter, Context.RECEIVER_NOT_EXPORTED) else registerReceiver(mBroadcast, filter, BuildConfig.APPLICATION_ID + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
     }
 
 

@@ -51,6 +51,7 @@ import com.gyf.cactus.ext.cactus
 import com.gyf.cactus.ext.cactusIsRunning
 import com.gyf.cactus.ext.cactusUnregister
 import com.jalvovan.tbr.MyApplicationLink
+import com.jalvovan.tbr.BuildConfig
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.adapter.SrceetAdapter
 import com.jalvovan.tbr.bean.ActivitiesListBean
@@ -905,7 +906,7 @@ class MainActivity : BaseActivity() {
             findViewById<BottomNavigationViewEx>(com.dravetia.dajiang.R.id.xp).selectedItemId = R.id.home
             getActivityViewModel(HomepageViewModel::class.java).currentSelectedTab.set(R.id.rb_one2one)
         }
-        if (Build.VERSION.SDK_INT >= 33) registerReceiver(m1v1PageBroadcast, IntentFilter("1v1page"), Context.RECEIVER_NOT_EXPORTED) else registerReceiver(m1v1PageBroadcast, IntentFilter("1v1page"))
+        if (Build.VERSION.SDK_INT >= 33) registerReceiver(m1v1PageBroadcast, IntentFilter("1v1page"), Context.RECEIVER_NOT_EXPORTED) else registerReceiver(m1v1PageBroadcast, IntentFilter("1v1page"), BuildConfig.APPLICATION_ID + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null)
         checkVersionUpdate()
         initView(savedInstanceState)
         initID()
