@@ -5,6 +5,7 @@ import android.app.Application;
 import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
+import androidx.core.content.FileProvider;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModel;
 import cn.jiguang.verifysdk.api.JVerificationInterface;
@@ -19,6 +20,7 @@ import com.tencent.trtc.TRTCRoomHub;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
+import java.util.Map;
 import org.robolectric.DefaultTestLifecycle;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -27,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
  * Each test starts as a new process would: SpUtils.INSTANCE (made once per sandbox, from the first test's Application)
  * reads this test's preferences, nobody is in IM or in a call room, and review mode is off until the start reads it;
  * the manifest's content providers are made, as Android makes them when the process starts (Robolectric would make
- * one only when its authority is first asked for).
+ * one only when its authority is first asked for), and FileProvider finds its roots in this test's folders.
  * The server (one per JVM) meets this sandbox's stand-ins: its IM messages go out through V2TIMHub as "Invisible", it
  * asks the JVerification stand-in (the carrier) for one-key numbers, and reads the IM black list.
  */
@@ -60,6 +62,9 @@ public class AppTestLifecycle extends DefaultTestLifecycle {
             for (ProviderInfo p : providers == null ? new ProviderInfo[0] : providers) { // null: the manifest has none
                 Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
             }
+            Field roots = FileProvider.class.getDeclaredField("sCache"); // FileProvider's roots, this test's folders
+            roots.setAccessible(true);
+            ((Map<?, ?>) roots.get(null)).clear();
         } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }

@@ -2,7 +2,6 @@ package com.jalvovan.tbr.ui.imagepicker
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Bundle
 import android.provider.MediaStore
@@ -16,8 +15,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.FileProvider
+import com.jalvovan.tbr.BuildConfig
 import java.io.File
-import java.io.FileOutputStream
 
 /**
  * Grid of the phone's photos and/or videos (newest first), set up by ImagePicker; returns the
@@ -29,6 +29,7 @@ class ImagePickerActivity : Activity() {
     private val items = ArrayList<Pair<String, Boolean>>() // path, is video
     private val selected = ArrayList<String>()
     private lateinit var done: TextView
+    private var cameraFile: File? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,7 +86,11 @@ class ImagePickerActivity : Activity() {
         }
         grid.setOnItemClickListener { _, _, position, _ ->
             if (position < cameraOffset) {
-                startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), REQUEST_CAMERA)
+                // The camera writes the full photo to the file given as its output.
+                cameraFile = File(externalCacheDir ?: cacheDir, "camera_${System.currentTimeMillis()}.jpg")
+                startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT,
+                    FileProvider.getUriForFile(this, BuildConfig.APPLICATION_ID + ".fileprovider", cameraFile!!))
+                    .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION), REQUEST_CAMERA)
             } else {
                 toggle(items[position - cameraOffset])
                 (grid.adapter as BaseAdapter).notifyDataSetChanged()
@@ -137,10 +142,8 @@ class ImagePickerActivity : Activity() {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        val photo = data?.extras?.get("data") as? Bitmap
-        if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK && photo != null) {
-            val file = File(externalCacheDir ?: cacheDir, "camera_${System.currentTimeMillis()}.jpg")
-            FileOutputStream(file).use { photo.compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        val file = cameraFile
+        if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK && file != null) {
             setResult(RESULT_OK, Intent().putStringArrayListExtra("selectItems", arrayListOf(file.absolutePath)))
             finish()
         }
