@@ -11,9 +11,13 @@ import androidx.fragment.app.DialogFragment
 import com.jalvovan.tbr.R
 
 /**
- * Bottom sheet with two option rows labelled str1 and str2, plus a cancel row.
+ * Bottom sheet with two option rows labelled str1 and str2, plus a cancel row. The labels are kept in the
+ * arguments, so the sheet the system re-creates (no-argument constructor) shows them again.
  */
-class BlackDialog(var str1: String, var str2: String) : DialogFragment() {
+class BlackDialog(var str1: String = "", var str2: String = "") : DialogFragment() {
+    init {
+        arguments = Bundle().apply { putString("str1", str1); putString("str2", str2) }
+    }
 
 
     // 填充View
@@ -46,15 +50,15 @@ class BlackDialog(var str1: String, var str2: String) : DialogFragment() {
         // Cancel only dismisses; the listener is not told.
         frView!!.findViewById<TextView>(R.id.cancel).setOnClickListener { dismiss() }
         val photo = frView!!.findViewById<TextView>(R.id.Photo)
-        photo.text= str1
+        photo.text= requireArguments().getString("str1")
         val shooting = frView!!.findViewById<TextView>(R.id.Shooting)
-        shooting.text= str2
+        shooting.text= requireArguments().getString("str2")
 
 
        // Option taps call the listener without dismissing, so the sheet stays open unless the
-       // listener closes it; click_event must be set first or !! throws.
-       photo.setOnClickListener { click_event!!.One() }
-        shooting.setOnClickListener { click_event!!.Two()}
+       // listener closes it; a re-created sheet has no listener, so its taps do nothing.
+       photo.setOnClickListener { click_event?.One() }
+        shooting.setOnClickListener { click_event?.Two()}
 
     }
     interface Click_event {

@@ -2,6 +2,7 @@ package com.jalvovan.tbr.chat
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.jalvovan.tbr.R
 import com.jalvovan.tbr.Users
 import com.jalvovan.tbr.stubserver.AppTestRunner
@@ -75,6 +76,22 @@ class ChatBlackListTest {
         val frozen = openChat(carol, "Carol").get().findViewById<ChatLayout>(R.id.chat_layout)
         assertEquals(View.VISIBLE, frozen.noticeLayout.visibility)
         assertEquals("该用户近期被多人举报，帐号已被冻结", frozen.noticeLayout.content.text.toString())
+    }
+
+    @Test
+    fun theMenuShownWhenTheScreenTurnsComesBackWithItsLabels() {
+        val bob = Users.signUp("Bob", 1).uid
+        val alice = Users.signIn(Users.signUp("Alice", 2)).uid
+        val chat = openChat(bob, "Bob")
+        chat.get().findViewById<ChatLayout>(R.id.chat_layout).titleBar.rightGroup.performClick()
+        idle()
+        chat.recreate()
+        idle()
+        val menu = chat.get().supportFragmentManager.findFragmentByTag("DF")!!.requireView()
+        assertEquals(listOf("举报", "拉入黑名单"), listOf(R.id.Photo, R.id.Shooting).map { menu.findViewById<TextView>(it).text.toString() })
+        menu.findViewById<View>(R.id.Shooting).performClick() // the re-created menu has no listener: nothing happens
+        idle()
+        assertFalse(V2TIMHub.isBlocked(alice, bob))
     }
 
     @Test
