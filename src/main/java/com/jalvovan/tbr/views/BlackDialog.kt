@@ -14,7 +14,7 @@ import com.jalvovan.tbr.R
  * Bottom sheet with two option rows labelled str1 and str2, plus a cancel row. The labels are kept in the
  * arguments, so the sheet the system re-creates (no-argument constructor) shows them again.
  */
-class BlackDialog(var str1: String = "", var str2: String = "") : DialogFragment() {
+class BlackDialog(str1: String = "", str2: String = "") : DialogFragment() {
     init {
         arguments = Bundle().apply { putString("str1", str1); putString("str2", str2) }
     }
